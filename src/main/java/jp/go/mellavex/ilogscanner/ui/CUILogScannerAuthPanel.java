@@ -227,9 +227,9 @@ public class CUILogScannerAuthPanel extends Component implements AuthLogUI{
 		boolean re = true;
 			
 		// 検出日付範囲 
-		// 何れかの文字列の長さが0の場合、チェックはスキップする
-		if ((config.authLogSection.ScanDateFrom.length() > 0)
-				&& (config.authLogSection.ScanDateTo.length() > 0)) {
+		// 何れかの文字列がnullまたは長さが0の場合、チェックはスキップする
+		if ((config.authLogSection.ScanDateFrom != null) && (config.authLogSection.ScanDateFrom.length() > 0)
+				&& (config.authLogSection.ScanDateTo != null) && (config.authLogSection.ScanDateTo.length() > 0)) {
 			// The dates are compared as strings. This gives date order only when both use the same
 			// zero-padded layout, e.g. "2012/01/05" sorts before "2012/10/01".
 			if (config.authLogSection.ScanDateFrom.compareTo(config.authLogSection.ScanDateTo) > 0) {

@@ -2,6 +2,7 @@ package jp.go.mellavex.ilogscanner.common;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -35,10 +36,13 @@ public class ConfigTest {
 	}
 
 	/**
-	 * No shared setup. Each test builds its own file through a createFile helper.
+	 * Each test gets a fresh Config singleton and builds its own file through a createFile helper.
 	 */
 	@Before
 	public void setUp() throws Exception {
+		Field instance = Config.class.getDeclaredField("config");
+		instance.setAccessible(true);
+		instance.set(null, null);
 	}
 
 	@After

@@ -300,6 +300,7 @@ public class CUILogScannerAuthPanelTest {
         createFileNormal();
         StandaloneMain.CommandParameter arg = new StandaloneMain.CommandParameter();
         createCommandParamSsh(arg);
+        arg.AccessLog.set(0, new File("C:" + File.separatorChar + "iLogScanner" + File.separatorChar + "log" + File.separatorChar + "accessLogSsh.log"));
         Config config = Config.getInstance();
         config.load();
         CUILogScannerAuthPanel target = CUILogScannerAuthPanel.createInstance(arg, config);
@@ -822,10 +823,10 @@ public class CUILogScannerAuthPanelTest {
         createFileNoUnit();
         StandaloneMain.CommandParameter arg = new StandaloneMain.CommandParameter();
         createCommandParamSshNoOutputType(arg);
-        // Deleting this absolute path before load means load finds no config file there. The
+        // Deleting the file in the working folder before load means load finds no config file. The
         // asserted values are the defaults then expected: counts 10, 10, 10 and 3, units 1 except
         // longTimeLoginUnit 2, and business hours and permitted addresses off.
-        File delFile = new File("C:\\pleiades\\workspace\\iLogScanner\\iLogScanner\\iLogScanner.conf");
+        File delFile = new File("iLogScanner.conf");
         Config config = Config.getInstance();
 
         delFile.delete();

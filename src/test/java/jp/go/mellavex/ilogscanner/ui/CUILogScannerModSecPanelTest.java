@@ -256,6 +256,7 @@ public class CUILogScannerModSecPanelTest {
 		createFileNormal();
 		StandaloneMain.CommandParameter commandParameter = new StandaloneMain.CommandParameter();
 		createCommandParamApache(commandParameter);
+		commandParameter.AccessLog.set(0, new File("C:" + File.separatorChar + "iLogScanner" + File.separatorChar + "log" + File.separatorChar + "accessLogApacheV22.log"));
 		Config config = Config.getInstance();
 		config.load();
 		CUILogScannerModSecPanel panel = CUILogScannerModSecPanel.createInstance(commandParameter, config);
@@ -326,6 +327,7 @@ public class CUILogScannerModSecPanelTest {
 		createFileNormal();
 		StandaloneMain.CommandParameter commandParameter = new StandaloneMain.CommandParameter();
 		createCommandParamApache(commandParameter);
+		commandParameter.ErrorLog.set(0, new File("C:" + File.separatorChar + "iLogScanner" + File.separatorChar + "log" + File.separatorChar + "errorLogApacheV22.log"));
 		Config config = Config.getInstance();
 		config.load();
 		CUILogScannerModSecPanel panel = CUILogScannerModSecPanel.createInstance(commandParameter, config);

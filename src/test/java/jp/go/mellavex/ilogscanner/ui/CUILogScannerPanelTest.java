@@ -303,6 +303,7 @@ public class CUILogScannerPanelTest {
 		createFileNormal();
 		CommandParameter p = new CommandParameter();
 		createCommandParamApache(p);
+		p.AccessLog.set(0, new File("C:" + File.separatorChar + "iLogScanner" + File.separatorChar + "log" + File.separatorChar + "accessLogApacheV22.log"));
 		Config config = Config.getInstance();
 		config.load();
 		CUILogScannerPanel subTest = CUILogScannerPanel.createInstance(p, config);

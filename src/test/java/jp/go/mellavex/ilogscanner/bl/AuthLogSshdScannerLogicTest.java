@@ -1029,8 +1029,11 @@ public class AuthLogSshdScannerLogicTest {
 		// A null calendar gives null.
 		assertEquals(null, oldFmtLogic.convertToDate(null));
 		// For the old format, the 2011 set on cal is not kept. The result must equal the date
-		// taken before that change.
-		assertEquals(now, oldFmtLogic.convertToDate(cal));
+		// taken before that change, in the scan year 2014 set up in setUpBeforeClass.
+		Calendar expected = Calendar.getInstance();
+		expected.setTime(now);
+		expected.set(Calendar.YEAR, 2014);
+		assertEquals(expected.getTime(), oldFmtLogic.convertToDate(cal));
 
 		// The new format keeps the calendar's own year.
 		assertEquals(cal.getTime(), newFmtLogic.convertToDate(cal));
