@@ -2,7 +2,6 @@ package jp.go.mellavex.ilogscanner.bl;
 
 import java.util.Date;
 
-import jp.go.mellavex.ilogscanner.common.FileInfo;
 import jp.go.mellavex.ilogscanner.exception.SystemException;
 
 /*****************************************************************************/
@@ -45,18 +44,15 @@ public class ModSecStatisticsLog extends ScannerLog {
 		if (!isOutputFileName) {
 			// isOutputFileName belongs to each instance, so the empty entry and the error log file
 			// name are written once per instance, before its first record.
-			FileInfo.writeAppend(getscannerLogFileName(),
-					"");
-			FileInfo
-					.writeAppend(getscannerLogFileName(),
-							srd.getErrorLogFileName());
+			writeLog("");
+			writeLog(srd.getErrorLogFileName());
 			isOutputFileName = true;
 		}
 
 		// 出力形式に整形
 		String text = logTextFormat(accessLog);
 
-		FileInfo.writeAppend(getscannerLogFileName(), text);
+		writeLog(text);
 	}
 
 	/**********************************************************

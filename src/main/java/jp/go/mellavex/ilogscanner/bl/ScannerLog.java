@@ -3,14 +3,15 @@ package jp.go.mellavex.ilogscanner.bl;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
-import java.io.FileReader;
-import java.io.FileWriter;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
 import jp.go.mellavex.ilogscanner.common.CommonConsts;
-import jp.go.mellavex.ilogscanner.common.FileInfo;
 import jp.go.mellavex.ilogscanner.exception.SystemException;
 
 /**
@@ -19,6 +20,8 @@ import jp.go.mellavex.ilogscanner.exception.SystemException;
 public class ScannerLog {
 	private static String ScannerLog_CLASSNO = "5";
 	protected String SystemErrorPrint_CLASSNO = null;
+	/** 結果ログの文字コード(ModSecurityLogScannerThreadがShift_JISとして読み書きする) */
+	private static final String LOG_CHARSET = "Windows-31J";
 
 	protected ScannerResultDetail srd = null;
 
@@ -141,7 +144,7 @@ public class ScannerLog {
         File scannerLogFileNameObj = new File(scannerLogFileName);
         try{
         	if(scannerLogFileNameObj.exists()&&scannerLogFileNameObj.isFile()) {
-        		br = new BufferedReader(new FileReader(scannerLogFileNameObj));
+        		br = new BufferedReader(new InputStreamReader(new FileInputStream(scannerLogFileNameObj), LOG_CHARSET));
                 // 1行ずつ読み込む
                 while ((line = br.readLine()) != null) {
                 	// Each line, the last one included, ends with CommonConsts.CR whatever line
@@ -211,9 +214,8 @@ public class ScannerLog {
 		final String header = LogFileHeader.replace("\n", CommonConsts.CR);
 		try {
 			BufferedWriter	wr = null;
-			// FileWriter without the append flag truncates the file, so any earlier entries are
-			// lost.
-			wr = new BufferedWriter(new FileWriter(scannerLogFileName));
+			// Opening without the append flag truncates the file, so any earlier entries are lost.
+			wr = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(scannerLogFileName), LOG_CHARSET));
 		    wr.write(header);
 		    wr.close();
 		}
@@ -284,8 +286,17 @@ public class ScannerLog {
 	 * @param log スキャナログを書き込む文字列
 	 * @throws SystemException
 	 */
-	private void writeLog(final String log) throws SystemException {
-		FileInfo.writeAppend(scannerLogFileName, log);
+	protected void writeLog(final String log) throws SystemException {
+		try (BufferedWriter wr = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(scannerLogFileName, true), LOG_CHARSET))) {
+			wr.write(log);
+			wr.newLine();
+		}
+		catch (VirtualMachineError e) {
+			throw new SystemException(e, this.SystemErrorPrint_CLASSNO, 11);
+		}
+		catch (Exception e) {
+			throw new SystemException(e, this.SystemErrorPrint_CLASSNO, 12);
+		}
 	}
 
 	/*

@@ -2,12 +2,15 @@ package jp.go.mellavex.ilogscanner.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Calendar;
 
 import jp.go.mellavex.ilogscanner.common.Config;
@@ -19,7 +22,9 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Ignore;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /**
  * Tests for CUILogScannerModSecPanel, with a few for CUILogScannerPanel. Each test writes
@@ -33,6 +38,9 @@ public class CUILogScannerModSecPanelTest {
 	 * Running the tests from another directory writes a separate copy there.
 	 */
 	private static final String CONFIG_FILE = "iLogScanner.conf";
+
+	@Rule
+	public TemporaryFolder tempFolder = new TemporaryFolder();
 
 	@BeforeClass
 	public static void setUpBeforeClass() throws Exception {
@@ -94,6 +102,38 @@ public class CUILogScannerModSecPanelTest {
 		CUILogScannerModSecPanel panel = CUILogScannerModSecPanel.createInstance(commandParameter, config);
 		int result = panel.Scan();
 		assertEquals(0L, result);
+	}
+
+	/**
+	 * An access log and its ModSecurity 2.2 error log with the same client, URI and second for a
+	 * SQL injection and an XSS line: the report counts both as detected by ModSecurity, whatever
+	 * the platform's default charset.
+	 */
+	@Test
+	public void testPanelApacheModSecurityMatches() throws IOException {
+		File dir = tempFolder.newFolder();
+		File accessLog = new File(dir, "access.log");
+		File errorLog = new File(dir, "error.log");
+		Files.write(accessLog.toPath(), Arrays.asList(
+				"10.10.0.142 - - [10/Dec/2026:10:16:01 +0900] \"GET /item.php?id=1%27%20UNION%20SELECT%20password%20FROM%20users-- HTTP/1.1\" 403 512",
+				"10.10.0.144 - - [10/Dec/2026:10:18:45 +0900] \"GET /search.php?q=%3Cscript%3Ealert(1)%3C/script%3E HTTP/1.1\" 403 734"));
+		Files.write(errorLog.toPath(), Arrays.asList(
+				"[Thu Dec 10 10:16:01 2026] [error] [client 10.10.0.142] ModSecurity: Access denied with code 403 (phase 2). [id \"950001\"] [tag \"WEB_ATTACK/SQL_INJECTION\"] [uri \"/item.php\"] [unique_id \"AAAA1\"]",
+				"[Thu Dec 10 10:18:45 2026] [error] [client 10.10.0.144] ModSecurity: Access denied with code 403 (phase 2). [id \"958051\"] [tag \"WEB_ATTACK/XSS\"] [uri \"/search.php\"] [unique_id \"AAAA3\"]"));
+		StandaloneMain.CommandParameter commandParameter = new StandaloneMain.CommandParameter();
+		createCommandParamApache(commandParameter);
+		commandParameter.AccessLog.set(0, accessLog);
+		commandParameter.ErrorLog.set(0, errorLog);
+		commandParameter.OutDir = dir;
+		commandParameter.ReportType = StandaloneMain.ReportTypeEnum.TEXT;
+		Config config = Config.getInstance();
+		config.modSecurityLogSection = new Config.ModSecurityLog();
+
+		assertEquals(0L, CUILogScannerModSecPanel.createInstance(commandParameter, config).Scan());
+		File[] reports = dir.listFiles((d, name) -> name.endsWith(".txt"));
+		assertEquals(1, reports.length);
+		String report = new String(Files.readAllBytes(reports[0].toPath()), "Shift_JIS");
+		assertTrue(report.contains("ModSecurityで検出・遮断した件数　計 2 件"));
 	}
 
 	/**
