@@ -403,7 +403,7 @@ public class Config {
      *
      * @return なし
      */
-    public void save() {
+    public synchronized void save() {
         Wini ini;
         
         try {

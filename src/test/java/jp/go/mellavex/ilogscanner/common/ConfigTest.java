@@ -97,6 +97,22 @@ public class ConfigTest {
 	}
 
 	/**
+	 * The window's three panels save the shared Config from their shutdown hooks at the same time,
+	 * so save() must wait while another caller holds the instance.
+	 */
+	@Test
+	public void testSaveOneCallerAtATime() throws Exception {
+		Config config = Config.getInstance();
+		Thread saver = new Thread(config::save);
+		synchronized (config) {
+			saver.start();
+			saver.join(1000);
+			Assert.assertTrue(saver.isAlive());
+		}
+		saver.join();
+	}
+
+	/**
 	 * The file is deleted first, so save() has to create it. The values read back must all be "".
 	 */
 	@Test
