@@ -1,7 +1,20 @@
 package jp.go.mellavex.ilogscanner.ui;
 
+import java.applet.AppletContext;
+import java.applet.AppletStub;
+import java.awt.Component;
+import java.net.URL;
 import java.security.AccessController;
+import java.security.Permission;
+import java.security.Policy;
 import java.security.PrivilegedAction;
+import java.security.ProtectionDomain;
+
+import javax.swing.JPanel;
+import javax.swing.JTabbedPane;
+import javax.swing.JTextPane;
+
+import jp.go.mellavex.ilogscanner.common.MsgInfo;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -40,6 +53,57 @@ extends AllInOneApplet
 	@After
 	public void tearDown() throws Exception
 	{
+	}
+
+	/*
+	 * 対象：public void init()
+	 * The page's agreement parameter and then the signed applet's permission are checked
+	 * before the three tabs are built.
+	 */
+	@Test
+	public void testInitChecks() throws Exception
+	{
+		Assert.assertEquals(MsgInfo.getMessage("CW002", null), errorText(initApplet(null)));
+		Assert.assertEquals(MsgInfo.getMessage("CW003", null), errorText(initApplet("true")));
+
+		Policy policy = Policy.getPolicy();
+		Policy.setPolicy(new Policy() {
+			@Override
+			public boolean implies(ProtectionDomain domain, Permission permission) {
+				return true;
+			}
+		});
+		try {
+			JTabbedPane tabs = (JTabbedPane) initApplet("true").getContentPane();
+			Assert.assertEquals(3, tabs.getTabCount());
+		} finally {
+			Policy.setPolicy(policy);
+		}
+	}
+
+	private static AllInOneApplet initApplet(String agree)
+	{
+		AllInOneApplet app = new AllInOneApplet();
+		app.setStub(new AppletStub() {
+			public boolean isActive() { return true; }
+			public URL getDocumentBase() { return null; }
+			public URL getCodeBase() { return null; }
+			public String getParameter(String name) { return "param".equals(name) ? agree : null; }
+			public AppletContext getAppletContext() { return null; }
+			public void appletResize(int width, int height) { }
+		});
+		app.init();
+		return app;
+	}
+
+	private static String errorText(AllInOneApplet app)
+	{
+		for (Component component : ((JPanel) app.getContentPane()).getComponents()) {
+			if (component instanceof JTextPane) {
+				return ((JTextPane) component).getText();
+			}
+		}
+		return null;
 	}
 
 	/*
