@@ -1246,8 +1246,8 @@ public class LogScannerLogic {
 			txt = txt.replace(strEncodedChar, strDecodedChar);
 		}
 
-		txt = txt.replace("%%0d", "\r");
-		txt = txt.replace("%%0a", "\n");
+		txt = txt.replace("%0d", "\r");
+		txt = txt.replace("%0a", "\n");
 
 		return txt;
 	}

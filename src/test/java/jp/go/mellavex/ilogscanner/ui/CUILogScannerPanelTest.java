@@ -7,6 +7,8 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Calendar;
 
 import jp.go.mellavex.ilogscanner.common.Config;
@@ -24,7 +26,9 @@ import org.junit.AfterClass;
 import org.junit.Assert;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /**
  * CUI画面のテストクラス
@@ -37,6 +41,9 @@ public class CUILogScannerPanelTest {
 	 * working directory.
 	 */
 	private static final String CONFIG_FILE = "iLogScanner.conf";
+
+	@Rule
+	public TemporaryFolder tempFolder = new TemporaryFolder();
 
 	/**
 	 * コンストラクタ
@@ -120,6 +127,29 @@ public class CUILogScannerPanelTest {
 		int ret = subTest.Scan();
 		Assert.assertEquals(0, ret);
 	}
+	/**
+	 * A command split by an encoded line feed (%0a) is decoded before the signatures are matched,
+	 * so it counts as OS command injection.
+	 */
+	@Test
+	public void testPanelApacheEncodedLineFeed() throws IOException {
+		File dir = tempFolder.newFolder();
+		File accessLog = new File(dir, "access.log");
+		Files.write(accessLog.toPath(), Arrays.asList(
+				"10.0.0.5 - - [10/Dec/2026:10:00:00 +0900] \"GET /p.php?c=wget%0ahttp://e/x HTTP/1.1\" 200 10"));
+		CommandParameter p = new CommandParameter();
+		createCommandParamApacheXml(p);
+		p.AccessLog.set(0, accessLog);
+		p.OutDir = dir;
+		Config config = Config.getInstance();
+		config.accessLogSection = new Config.AccessLog();
+
+		Assert.assertEquals(0, CUILogScannerPanel.createInstance(p, config).Scan());
+		File[] reports = dir.listFiles((d, name) -> name.endsWith(".xml"));
+		String report = new String(Files.readAllBytes(reports[0].toPath()), "Shift_JIS");
+		Assert.assertTrue(report.matches("(?s).*DetectionId=\"WEB_ATK_CMD\">\\s*<Title>[^<]*</Title>\\s*<AttackCount>1<.*"));
+	}
+
 	/**
 	 * コンストラクタの確認(ログタイプがIIS)
 	 * 期待値:CUILogScannerPanelのオブジェクトが生成されること
