@@ -234,11 +234,7 @@ public abstract class AuthLogScannerLogic {
 			this.authLog = new AuthLog();
 			this.authLog.setScanDate(this.analysisReport.scanDate);
 		} catch (VirtualMachineError e) {
-			try {
-				throw new SystemException(e, AuthLogic_CLASSNO, 1);
-			} catch (Exception e1) {
-
-			}
+			throw new SystemException(e, AuthLogic_CLASSNO, 1);
 		} catch (Exception e) {
 			throw new SystemException(e, AuthLogic_CLASSNO, 2);
 		}
