@@ -44,7 +44,7 @@ public class ConcreteAuthLogScannerLogic extends AuthLogScannerLogic {
      * @throws SystemException
      */
     public ConcreteAuthLogScannerLogic(Date scanDate, String targetPath, int logType) throws SystemException {
-        super(scanDate, targetPath, 1);
+        super(scanDate, targetPath, logType);
     }
 
     /**
