@@ -104,10 +104,7 @@ public class ModSecStatisticsLogScannerLogic {
 
 			countMap = new LinkedHashMap<Integer,Integer>();
 		} catch (VirtualMachineError vme) {
-			try {
-				throw new SystemException(vme, ModSecStatisticsLogScannerLogic_CLASSNO, 1);
-			} catch (Exception e2) {
-			}
+			throw new SystemException(vme, ModSecStatisticsLogScannerLogic_CLASSNO, 1);
 		} catch (Exception e) {
 			throw new SystemException(e, ModSecStatisticsLogScannerLogic_CLASSNO, 2);
 		}
