@@ -118,7 +118,7 @@ public class ModSecStatisticsReport extends ScannerReport {
     		.append("                ")
     		.append("xmlns=\"http://www.w3.org/1999/xhtml\">")
     		.append("                  ")
-    		.append("<xsl:template match=\"/\">  <!-- 結果ツリーの出力方法 -->  <xsl:output method=\"xml\" encoding=\"shift_jis\" indent=\"yes\"              doctype-public=\"-//W3C//DTD XHTML 1.1//EN\"              doctype-system=\"http://www.w3.org/TR/xhtml11/DTD/xhtml11.dtd\" />  <!-- テンプレート -->  <html xml:lang=\"ja\" xmlns=\"http://www.w3.org/1999/xhtml\">  <head>    <meta content=\"text/html; charset=shift_jis\" http-equiv=\"Content-Type\"/>    <title>iLogScanner ModSecurity対応機能 統計情報レポート</title>    <style type=\"text/css\"><xsl:text disable-output-escaping=\"yes\">&lt;--")
+    		.append("<xsl:template match=\"/\">  <!-- 結果ツリーの出力方法 -->  <xsl:output method=\"xml\" encoding=\"shift_jis\" indent=\"yes\"              doctype-public=\"-//W3C//DTD XHTML 1.1//EN\"              doctype-system=\"http://www.w3.org/TR/xhtml11/DTD/xhtml11.dtd\" />  <!-- テンプレート -->  <html xml:lang=\"ja\" xmlns=\"http://www.w3.org/1999/xhtml\">  <head>    <meta content=\"text/html; charset=shift_jis\" http-equiv=\"Content-Type\"/>    <title>iLogScanner ModSecurity対応機能 統計情報レポート</title>    <style type=\"text/css\"><xsl:text disable-output-escaping=\"yes\">&lt;!--")
     		.append("</xsl:text>")
     		.append(
     		 "/*  * common */"
