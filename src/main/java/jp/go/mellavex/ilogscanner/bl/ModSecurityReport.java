@@ -96,7 +96,7 @@ public class ModSecurityReport extends ScannerReport {
 				"    <meta content=\"text/html; charset=shift_jis\" http-equiv=\"Content-Type\"/>" +
 				"    <title>iLogScanner 解析結果レポート</title>" +
 				"" +
-				"    <style type=\"text/css\"><xsl:text disable-output-escaping=\"yes\">&lt;--</xsl:text>" +
+				"    <style type=\"text/css\"><xsl:text disable-output-escaping=\"yes\">&lt;!--</xsl:text>" +
 				"/*" +
 				"  * common" +
 				" */" +
