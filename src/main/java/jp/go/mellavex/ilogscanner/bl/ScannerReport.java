@@ -234,7 +234,7 @@ public class ScannerReport {
 				// XSLTファイルの内容
 				xsltData = "<?xml version=\"1.0\" encoding=\"shift_jis\"?>"
 						+ "<xsl:stylesheet version=\"1.0\"                xmlns:xsl=\"http://www.w3.org/1999/XSL/Transform\"                xmlns=\"http://www.w3.org/1999/xhtml\">"
-						+ "                  <xsl:template match=\"/\">  <!-- 結果ツリーの出力方法 -->  <xsl:output method=\"xml\" encoding=\"shift_jis\" indent=\"yes\"              doctype-public=\"-//W3C//DTD XHTML 1.1//EN\"              doctype-system=\"http://www.w3.org/TR/xhtml11/DTD/xhtml11.dtd\" />  <!-- テンプレート -->  <html xml:lang=\"ja\" xmlns=\"http://www.w3.org/1999/xhtml\">  <head>    <meta content=\"text/html; charset=shift_jis\" http-equiv=\"Content-Type\"/>    <title>iLogScanner 解析結果レポート</title>    <style type=\"text/css\"><xsl:text disable-output-escaping=\"yes\">&lt;--</xsl:text>"
+						+ "                  <xsl:template match=\"/\">  <!-- 結果ツリーの出力方法 -->  <xsl:output method=\"xml\" encoding=\"shift_jis\" indent=\"yes\"              doctype-public=\"-//W3C//DTD XHTML 1.1//EN\"              doctype-system=\"http://www.w3.org/TR/xhtml11/DTD/xhtml11.dtd\" />  <!-- テンプレート -->  <html xml:lang=\"ja\" xmlns=\"http://www.w3.org/1999/xhtml\">  <head>    <meta content=\"text/html; charset=shift_jis\" http-equiv=\"Content-Type\"/>    <title>iLogScanner 解析結果レポート</title>    <style type=\"text/css\"><xsl:text disable-output-escaping=\"yes\">&lt;!--</xsl:text>"
 						+ "/*"
 						+ "  * common"
 						+ " */"
