@@ -374,11 +374,11 @@ public class Signature {
     // onBefore
     patternXss.add("(?<![a-zA-Z_0-9])onBefore(Activate|Copy|Cut|Deactivate|EditFocus|Paste|Print|Unload)(?![a-zA-Z_0-9])");
     // onData
-    patternXss.add("(?<![a-zA-Z_0-9])onData(Availible|SetChanged|SetComplete)(?![a-zA-Z_0-9])");
+    patternXss.add("(?<![a-zA-Z_0-9])onData(Available|SetChanged|SetComplete)(?![a-zA-Z_0-9])");
     // onDrag
     patternXss.add("(?<![a-zA-Z_0-9])onDrag(|Drop|End|Enter|Leave|Over)(?![a-zA-Z_0-9])");
     // onFocus
-    patternXss.add("(?<![a-zA-Z_0-9])onFocus(|FocusIn|FocusOut)(?![a-zA-Z_0-9])");
+    patternXss.add("(?<![a-zA-Z_0-9])onFocus(|In|Out)(?![a-zA-Z_0-9])");
     // onKey
     patternXss.add("(?<![a-zA-Z_0-9])onKey(Down|Press|Up)(?![a-zA-Z_0-9])");
 

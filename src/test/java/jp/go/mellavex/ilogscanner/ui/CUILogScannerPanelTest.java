@@ -151,6 +151,31 @@ public class CUILogScannerPanelTest {
 	}
 
 	/**
+	 * イベントハンドラ名(ondataavailable, onfocusin, onfocusout)を含む行
+	 * 期待値:3行ともクロスサイトスクリプティングとして検出されること
+	 */
+	@Test
+	public void testPanelApacheEventHandlerNames() throws IOException {
+		File dir = tempFolder.newFolder();
+		File accessLog = new File(dir, "access.log");
+		Files.write(accessLog.toPath(), Arrays.asList(
+				"10.0.0.5 - - [10/Dec/2026:10:00:00 +0900] \"GET /p.php?e=ondataavailable HTTP/1.1\" 200 10",
+				"10.0.0.6 - - [10/Dec/2026:10:00:01 +0900] \"GET /p.php?e=onfocusin HTTP/1.1\" 200 10",
+				"10.0.0.7 - - [10/Dec/2026:10:00:02 +0900] \"GET /p.php?e=onfocusout HTTP/1.1\" 200 10"));
+		CommandParameter p = new CommandParameter();
+		createCommandParamApacheXml(p);
+		p.AccessLog.set(0, accessLog);
+		p.OutDir = dir;
+		Config config = Config.getInstance();
+		config.accessLogSection = new Config.AccessLog();
+
+		Assert.assertEquals(0, CUILogScannerPanel.createInstance(p, config).Scan());
+		File[] reports = dir.listFiles((d, name) -> name.endsWith(".xml"));
+		String report = new String(Files.readAllBytes(reports[0].toPath()), "Shift_JIS");
+		Assert.assertTrue(report.matches("(?s).*DetectionId=\"WEB_ATK_XSS\">\\s*<Title>[^<]*</Title>\\s*<AttackCount>3<.*"));
+	}
+
+	/**
 	 * コンストラクタの確認(ログタイプがIIS)
 	 * 期待値:CUILogScannerPanelのオブジェクトが生成されること
 	 */
