@@ -658,13 +658,13 @@ public class CommonConsts {
     public static final String XSS_16 = "(?<![a-zA-Z_0-9])FSCommand(?![a-zA-Z_0-9])";
     public static final String XSS_17 = "(?<![a-zA-Z_0-9])style\\s*=.*:\\s*expression(?![a-zA-Z_0-9])";
     public static final String XSS_18 = "(?<![a-zA-Z_0-9])onBefore(Activate|Copy|Cut|Deactivate|EditFocus|Paste|Print|Unload)(?![a-zA-Z_0-9])";
-    public static final String XSS_19 = "(?<![a-zA-Z_0-9])onData(Availible|SetChanged|SetComplete)(?![a-zA-Z_0-9])";
+    public static final String XSS_19 = "(?<![a-zA-Z_0-9])onData(Available|SetChanged|SetComplete)(?![a-zA-Z_0-9])";
     /**
      * The empty first alternative lets a bare "onDrag" match, as well as "onDragEnd" and the other
      * listed forms.
      */
     public static final String XSS_20 = "(?<![a-zA-Z_0-9])onDrag(|Drop|End|Enter|Leave|Over)(?![a-zA-Z_0-9])";
-    public static final String XSS_21 = "(?<![a-zA-Z_0-9])onFocus(|FocusIn|FocusOut)(?![a-zA-Z_0-9])";
+    public static final String XSS_21 = "(?<![a-zA-Z_0-9])onFocus(|In|Out)(?![a-zA-Z_0-9])";
     public static final String XSS_22 = "(?<![a-zA-Z_0-9])onKey(Down|Press|Up)(?![a-zA-Z_0-9])";
     // 攻撃種別:その他
     public static final String other_1 = "\\\\x90";
