@@ -136,8 +136,8 @@ public class XmlUtil {
             
             byte[] bXml = bos.toByteArray();
 
-            // The bytes are decoded with the platform default charset.
-            xmlTxt = new String(bXml);
+            // The bytes are decoded as UTF-8, the transformer's default output encoding.
+            xmlTxt = new String(bXml, "UTF-8");
         } catch (VirtualMachineError e) {
             throw new SystemException(e, XMLUTIL_CLASSNO, 3);
         } catch (Exception e) {
