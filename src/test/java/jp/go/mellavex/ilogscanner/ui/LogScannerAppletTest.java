@@ -6,6 +6,9 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
 
+import org.junit.Assert;
+import org.junit.Test;
+
 /**
  * ログ解析テスト用のサンプルファイル・ディレクトリを生成・削除する。
  */
@@ -17,6 +20,27 @@ public class LogScannerAppletTest {
     private static final File apacheV24File = new File("C:\\log\\apacheV24.log");
     private static final File apacheV24Error = new File("C:\\log\\apacheV24Error.log");;
     private static final File reportDir = new File("C:\\report");;
+
+    /**
+     * 31日を選んだ後に短い月へ変更した場合
+     * 期待値:開始日・終了日とも日の選択が空欄に戻ること
+     */
+    @Test
+    public void testMakeComboxDayShorterMonth() {
+        LogScannerApplet applet = new LogScannerApplet();
+        applet.init();
+        applet.execDetailScanButton.doClick();
+        applet.ComboBoxStartYear.setSelectedIndex(1);
+        applet.ComboBoxStartMonth.setSelectedIndex(1);
+        applet.ComboBoxStartDay.setSelectedIndex(31);
+        applet.ComboBoxStartMonth.setSelectedIndex(4);
+        Assert.assertEquals(0, applet.ComboBoxStartDay.getSelectedIndex());
+        applet.ComboBoxEndYear.setSelectedIndex(1);
+        applet.ComboBoxEndMonth.setSelectedIndex(1);
+        applet.ComboBoxEndDay.setSelectedIndex(30);
+        applet.ComboBoxEndMonth.setSelectedIndex(2);
+        Assert.assertEquals(0, applet.ComboBoxEndDay.getSelectedIndex());
+    }
 
     /**
      * ログ解析に使用するApache V2.4のサンプルログファイル(common)を作成する。
