@@ -1514,6 +1514,9 @@ public class LogScannerAuthApplet extends JApplet implements AuthLogUI {
 											//28日になる場合
 											idxDay = 0;
 										}
+										if(idxDay >= day.getItemCount()) {
+											idxDay = 0;
+										}
 										day.setSelectedIndex(idxDay);
 									}else {
 										// With no year chosen idxYear is 0, and makeComboxDay then
@@ -1644,6 +1647,9 @@ public class LogScannerAuthApplet extends JApplet implements AuthLogUI {
 								// have no item after the rebuild.
 								if(idxMonth == 2 && idxDay == 29 && ((nYear%4) != 0 || (nYear%100) == 0 ) && (nYear%400) != 0) {
 									//28日になる場合
+									idxDay = 0;
+								}
+								if(idxDay >= day.getItemCount()) {
 									idxDay = 0;
 								}
 								day.setSelectedIndex(idxDay);

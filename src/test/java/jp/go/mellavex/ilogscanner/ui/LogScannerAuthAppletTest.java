@@ -195,6 +195,28 @@ public class LogScannerAuthAppletTest {
 		Assert.assertEquals(1, test01.getItemCount());
 		delFileDir();
 	}
+
+	/**
+	 * 31日を選んだ後に短い月へ変更した場合
+	 * 期待値:開始日・終了日とも日の選択が空欄に戻ること
+	 */
+	@Test
+	public void testMakeComboxDayShorterMonth() {
+		LogScannerAuthApplet applet = new LogScannerAuthApplet();
+		applet.init();
+		applet.execDetailScanButton.doClick();
+		applet.ComboBoxStartYear.setSelectedIndex(1);
+		applet.ComboBoxStartMonth.setSelectedIndex(1);
+		applet.ComboBoxStartDay.setSelectedIndex(31);
+		applet.ComboBoxStartMonth.setSelectedIndex(4);
+		Assert.assertEquals(0, applet.ComboBoxStartDay.getSelectedIndex());
+		applet.ComboBoxEndYear.setSelectedIndex(1);
+		applet.ComboBoxEndMonth.setSelectedIndex(1);
+		applet.ComboBoxEndDay.setSelectedIndex(30);
+		applet.ComboBoxEndMonth.setSelectedIndex(2);
+		Assert.assertEquals(0, applet.ComboBoxEndDay.getSelectedIndex());
+		delFileDir();
+	}
 	
 	@Test
 	public void testMakeComboxDay008() throws Exception{
