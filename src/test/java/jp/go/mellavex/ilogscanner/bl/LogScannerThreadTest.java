@@ -671,7 +671,7 @@ public class LogScannerThreadTest {
 
 		// The catch below takes Exception only. A failed assertion throws AssertionError, which is
 		// an Error, so it still propagates and fails the test. Other exceptions raised in this
-		// block are printed and do not fail it.
+		// block are printed and then rethrown as an AssertionError, so they fail it too.
 		try{
 			// Used as an index into logFormatData in testInit. Index 2 is the entry labelled as
 			// the log-file type, as opposed to the W3C extended type at index 1.
@@ -687,12 +687,13 @@ public class LogScannerThreadTest {
 			// checked below must therefore be assigned during construction itself.
 			thread = new LogScannerThread(this.logScannerApplet);
 			// The names passed here must match fields declared directly on LogScannerThread.
-			// Otherwise getPrivateMember throws, and the catch below swallows the exception.
+			// Otherwise getPrivateMember throws, and the catch below fails the test.
 			Assert.assertNotNull( getPrivateMember(thread, "appletObj" ) );
 			Assert.assertNotNull( getPrivateMember(thread, "scanDate" ) );
 			Assert.assertNotNull( getPrivateMember(thread, "logic" ) );
 		}catch (Exception e){
 			e.printStackTrace();
+			throw new AssertionError(e);
 		}
 	}
 
