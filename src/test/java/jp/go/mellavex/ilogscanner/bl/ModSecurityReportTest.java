@@ -231,9 +231,9 @@ public class ModSecurityReportTest {
             mReport.makeReport();
 
         } catch (Exception e) {
-            // Exceptions are printed and ignored, so the method continues with the next pass. This
-            // method has no assertions.
+            // Exceptions are printed and fail the test.
             e.printStackTrace();
+            Assert.fail(e.toString());
         }
         // Advances the date by 10 seconds, so the HHmmss part of the next report name differs.
         mi += 10000;
@@ -289,6 +289,7 @@ public class ModSecurityReportTest {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Assert.fail(e.toString());
         }
         mi += 10000;
         today = new Date(mi);
@@ -319,6 +320,7 @@ public class ModSecurityReportTest {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Assert.fail(e.toString());
         }
         mi += 10000;
         today = new Date(mi);
@@ -380,6 +382,7 @@ public class ModSecurityReportTest {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Assert.fail(e.toString());
         }
         mi += 10000;
         today = new Date(mi);
@@ -408,6 +411,7 @@ public class ModSecurityReportTest {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Assert.fail(e.toString());
         }
 
     }
