@@ -24,6 +24,7 @@ public class ModSecurityScannerLogTest {
 			sl.createLogFile();
 		} catch (SystemException e1) {
 			e1.printStackTrace();
+			throw new RuntimeException(e1);
 		}
 
 		List<String> sigCode = new ArrayList<String>();
