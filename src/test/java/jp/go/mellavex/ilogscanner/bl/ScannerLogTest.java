@@ -430,6 +430,7 @@ public class ScannerLogTest {
 		}
 		catch(SystemException e){
 			e.printStackTrace();
+			Assert.fail(e.toString());
 		}
 		
 	}
@@ -468,6 +469,7 @@ public class ScannerLogTest {
 			
 		} catch (SystemException e) {
 			e.printStackTrace();
+			Assert.fail(e.toString());
 		}
 	}
 	
