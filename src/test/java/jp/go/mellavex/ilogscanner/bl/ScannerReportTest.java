@@ -628,9 +628,12 @@ public class ScannerReportTest {
 		// -------------------------------------------------------------
 		// 7.SQLインジェクション検知した場合
 		// -------------------------------------------------------------
+		mi += 10000;
+		today = new Date(mi);
+
 		sReportInfo.setAccessFileName("対象ファイル名.log");
 		sReportInfo.setAccessFilePath("解析対象ファイル名path");
-		// This case reuses the date from case 6, because mi is not advanced.
+		// This case gets its own date, 10 seconds after case 6.
 		sReportInfo.setScanDate(today);
 		sReportInfo.setScanStatus(1);
 		// This total is replaced by the call further down, which sets 30.
