@@ -36,6 +36,7 @@ public class LogUtilTest {
 	@After
 	public void tearDown() throws Exception {
 		// The file goes first because File.delete removes only an empty directory.
+		new File(logFilrPath).setWritable(true);
 		deleteLogFilePath();
 		deleteLogDir();
 	}
@@ -139,6 +140,7 @@ public class LogUtilTest {
 	private void deleteLogFilePath(){
 		File newLogFilePath = new File(logFilrPath + CommonConsts.DIR_SEP + "iLogScanner_error.log");
 		if(newLogFilePath.exists() == true){
+			newLogFilePath.setWritable(true);
 			newLogFilePath.delete();
 		}
 	}
