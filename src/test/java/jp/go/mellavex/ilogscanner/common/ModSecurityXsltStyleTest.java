@@ -26,13 +26,13 @@ public class ModSecurityXsltStyleTest {
 		// The default namespace puts every unprefixed literal element below it, such as html, div
 		// and td, into the XHTML namespace in the output.
 		retBuf.append("                xmlns=\"http://www.w3.org/1999/xhtml\">");
-		retBuf.append("                  <xsl:template match=\"/\">");
 		// Comments written directly in the stylesheet are dropped by the processor and never reach
 		// the generated report. Only xsl:comment would copy one into the output.
 		retBuf.append("  <!-- 結果ツリーの出力方法 -->");
 		retBuf.append("  <xsl:output method=\"xml\" encoding=\"shift_jis\" indent=\"yes\"");
 		retBuf.append("              doctype-public=\"-//W3C//DTD XHTML 1.1//EN\"");
 		retBuf.append("              doctype-system=\"http://www.w3.org/TR/xhtml11/DTD/xhtml11.dtd\" />");
+		retBuf.append("                  <xsl:template match=\"/\">");
 		retBuf.append("  <!-- テンプレート -->");
 		retBuf.append("  <html xml:lang=\"ja\" xmlns=\"http://www.w3.org/1999/xhtml\">");
 		retBuf.append("  <head>");
@@ -41,7 +41,7 @@ public class ModSecurityXsltStyleTest {
 		// This is written as "&lt;" because a bare "<" would make the stylesheet malformed.
 		// disable-output-escaping makes the processor emit it as a raw "<". It pairs with the raw
 		// "-->" at line 173, which wraps the CSS.
-		retBuf.append("    <style type=\"text/css\"><xsl:text disable-output-escaping=\"yes\">&lt;--</xsl:text>");
+		retBuf.append("    <style type=\"text/css\"><xsl:text disable-output-escaping=\"yes\">&lt;!--</xsl:text>");
 		retBuf.append("/*");
 		retBuf.append("  * common");
 		retBuf.append(" */");
