@@ -211,11 +211,11 @@ public class XmlUtilTest {
                         "                xmlns:xsl=\"http://www.w3.org/1999/XSL/Transform\"" +
                         "                xmlns=\"http://www.w3.org/1999/xhtml\">" +
                         "" +
-                        "                  <xsl:template match=\"/\">" +
                         "  <!-- 結果ツリーの出力方法 -->" +
                         "  <xsl:output method=\"xml\" encoding=\"shift_jis\" indent=\"yes\"" +
                         "              doctype-public=\"-//W3C//DTD XHTML 1.1//EN\"" +
                         "              doctype-system=\"http://www.w3.org/TR/xhtml11/DTD/xhtml11.dtd\" />" +
+                        "                  <xsl:template match=\"/\">" +
                         "" +
                         "  <!-- テンプレート -->" +
                         "  <html xml:lang=\"ja\" xmlns=\"http://www.w3.org/1999/xhtml\">" +
@@ -223,7 +223,7 @@ public class XmlUtilTest {
                         "    <meta content=\"text/html; charset=shift_jis\" http-equiv=\"Content-Type\"/>" +
                         "    <title>iLogScanner 解析結果レポート</title>" +
                         "    <style type=\"text/css\">" +
-                        "<xsl:text disable-output-escaping=\"yes\">&lt;--</xsl:text>" +
+                        "<xsl:text disable-output-escaping=\"yes\">&lt;!--</xsl:text>" +
                         "/* " +
                         " * common" +
                         " */" +
