@@ -401,7 +401,7 @@ public class LogScannerAuthAppletTest {
 	}
 	
 	private void deleteReportDir(){
-		File newrReportDir = new File("C:\\report");
+		File newrReportDir = new File("C:\\report\\log");
 		if (newrReportDir.exists()) {
 			newrReportDir.delete();
         }
@@ -416,7 +416,7 @@ public class LogScannerAuthAppletTest {
 			newrReportDir3.delete();
         }
 		
-		File newrReportDir4 = new File("C:\\report\\log");
+		File newrReportDir4 = new File("C:\\report");
 		if (newrReportDir4.exists()) {
 			newrReportDir4.delete();
         }
