@@ -461,11 +461,11 @@ public class SALogScannerAuthPanelTest {
 	}
 
 	private void deleteReportDir() {
-		File newrReportDir = new File("C:\\report");
+		File newrReportDir = new File("C:\\report\\LogScanner#AppletTest");
 		if (newrReportDir.exists() == true) {
 			newrReportDir.delete();
 		}
-		File newrReportDir2 = new File("C:\\report\\LogScanner#AppletTest");
+		File newrReportDir2 = new File("C:\\report");
 		if (newrReportDir2.exists() == true) {
 			newrReportDir2.delete();
 		}
