@@ -350,7 +350,7 @@ public class SALogScannerPaneltest {
 		if(newfileAccessLog.exists()){
 			newfileAccessLog.delete();
 		}
-		File newdirAccessLog = new File("C:\\iLogScanner\\log");
+		File newdirAccessLog = new File("C:\\log");
 		if(newdirAccessLog.exists()){
 			newdirAccessLog.delete();
 		}
