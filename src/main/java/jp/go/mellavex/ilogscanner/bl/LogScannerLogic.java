@@ -150,10 +150,7 @@ public class LogScannerLogic {
 			accessLog = new AccessLog();
 
 		} catch (VirtualMachineError vme) {
-			try {
-				throw new SystemException(vme, LogScannerLogic_CLASSNO, 1);
-			} catch (Exception ex) {
-			}
+			throw new SystemException(vme, LogScannerLogic_CLASSNO, 1);
 		} catch (Exception ex) {
 			throw new SystemException(ex, LogScannerLogic_CLASSNO, 2);
 		}

@@ -149,10 +149,7 @@ public class ModSecurityLogScannerLogic {
 			accessLog = new AccessLog();
 
 		} catch (VirtualMachineError e) {
-			try {
-				throw new SystemException(e, LogScannerLogic_CLASSNO, 1);
-			} catch (Exception se) {
-			}
+			throw new SystemException(e, LogScannerLogic_CLASSNO, 1);
 		} catch (Exception e) {
 			throw new SystemException(e, LogScannerLogic_CLASSNO, 2);
 		}
