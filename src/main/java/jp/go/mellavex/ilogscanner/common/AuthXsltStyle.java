@@ -22,7 +22,7 @@ public class AuthXsltStyle {
 			+ "<head>    "
 			+ "<meta content=\"text/html; charset=shift_jis\" http-equiv=\"Content-Type\"/>"
 			+ "    <title>iLogScanner 解析結果レポート</title>    "
-			+ "<style type=\"text/css\"><xsl:text disable-output-escaping=\"yes\">&lt;--</xsl:text>"
+			+ "<style type=\"text/css\"><xsl:text disable-output-escaping=\"yes\">&lt;!--</xsl:text>"
 			+ "/*  * common */"
 			+ "* {   "
 			+ "margin: 0px;   "

@@ -22,7 +22,7 @@ public class ModSecurityStatisticstXsltStyle {
                                        +"  <head>"
                                        +"    <meta content=\"text/html; charset=shift_jis\" http-equiv=\"Content-Type\"/>"
                                        +"    <title>iLogScanner ModSecurity対応機能 統計情報レポート</title>"
-                                       +"    <style type=\"text/css\"><xsl:text disable-output-escaping=\"yes\">&lt;--</xsl:text>"
+                                       +"    <style type=\"text/css\"><xsl:text disable-output-escaping=\"yes\">&lt;!--</xsl:text>"
                                        +"/* "
                                        +" * common"
                                        +" */"

@@ -22,7 +22,7 @@ public class ModSecurityXsltStyle {
 				    + "    <meta content=\"text/html; charset=shift_jis\" http-equiv=\"Content-Type\"/>"
 				    + "    <title>iLogScanner 解析結果レポート</title>"
 				    + "    <style type=\"text/css\">"
-				    + "<xsl:text disable-output-escaping=\"yes\">&lt;--</xsl:text>"
+				    + "<xsl:text disable-output-escaping=\"yes\">&lt;!--</xsl:text>"
 
 	/*  common */
    					+ "/* "

@@ -23,7 +23,7 @@ public class XsltStyle {
         + "doctype-system=\"http://www.w3.org/TR/xhtml11/DTD/xhtml11.dtd\" />  "
         + "<!-- テンプレート -->  <html xml:lang=\"ja\" xmlns=\"http://www.w3.org/1999/xhtml\">  "
         + "<head>    <meta content=\"text/html; charset=shift_jis\" http-equiv=\"Content-Type\"/>  "
-        + "  <title>iLogScanner 解析結果レポート</title>    <style type=\"text/css\"><xsl:text disable-output-escaping=\"yes\">&lt;--</xsl:text>/*  "
+        + "  <title>iLogScanner 解析結果レポート</title>    <style type=\"text/css\"><xsl:text disable-output-escaping=\"yes\">&lt;!--</xsl:text>/*  "
         + "* common */* {   margin: 0px;   padding: 0px;}body {   background-color:#FFFFFF;   color:#000000;   font-family:'Verdana',sans-serif;}h1 {   border-bottom: solid 2px #363;   padding-left: 5px;   font-weight: bold;   color: #363; "
         + "}h2 {   border-bottom:1px dotted #FF6633;   border-left:5px solid #FF6633;   color:#FF6633;   font-size:140%;   font-weight:bold;   margin:1.5em 0px 1em;   padding:3px 0pt 3px 3px;   text-align:left;}h3 {   border-bottom:1px double #FF6633;   color:#FF6633;   font-size:100%;   font-weight:normal;   margin:0.5em 0px 0em 0.5em;   padding:3px 0pt 3px 3px;   text-align:left;}p {   margin:0.5em 1em;}/* * common class */.font_small {   font-size:80%;}.main { margin-left:1em;   width: 700px;}.header {   width:100%;   margin: 0 0 1em;}.footer {"
         + "   height:50px;   margin-top: 1em;   border-top: solid 2px #363;   padding-left: 5px;   font-weight: normal;   font-size:70%;   color: #363;   text-align:right; }/* * alone page */.alone {   font-size:80%;   margin-left:1em;}/* * alone page result table */.result_summary {   margin: 0 0 1em;}.result_summary li {   list-style-type: square;   margin: 0px 20px 0px 0px;"
