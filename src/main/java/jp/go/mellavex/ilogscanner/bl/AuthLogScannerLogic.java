@@ -1110,16 +1110,16 @@ public abstract class AuthLogScannerLogic {
 		// number. Entries are not taken off removeList here, so a line still bound now is checked
 		// again on later calls. Only clearTemporaryData empties the list.
 		for (int no : this.removeList) {
-			boolean doSomething = true;
+			boolean canRemove = true;
 			for (Map.Entry<Integer, LoginInfo> e : this.loginInfo.entrySet()) {
 				for (Map.Entry<String, ArrayList<Integer>> e2 : e.getValue().bindLineNumber.entrySet()) {
 					if (e2.getValue().contains(no)) {
-						doSomething = false;
+						canRemove = false;
 						break;
 					}
 				}
 			}
-			if (doSomething) {
+			if (canRemove) {
 				this.modelMap.remove(no);
 			}
 		}

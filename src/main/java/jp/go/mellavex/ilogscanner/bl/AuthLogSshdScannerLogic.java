@@ -489,15 +489,15 @@ public class AuthLogSshdScannerLogic extends AuthLogScannerLogic {
 		detection.accessCount += 1;
 		String[] notesValue = null;
 		String[] notesName = null;
-		long mliseconds = (difference % (1000*60*60*60))/1000%60;
-		long seconds = (difference % (1000*60*60))/1000/60%60;
-		long minute = difference/(1000*60*60);
+		long seconds = (difference % (1000*60*60*60))/1000%60;
+		long minutes = (difference % (1000*60*60))/1000/60%60;
+		long hours = difference/(1000*60*60);
 
 		notesValue = new String[] {
 				values[0].user,
 				makeTimeString(values[0].timeStamp, 1),
 				values[0].ipAddress,
-				String.format("%1$02d:%02$02d:%3$02d", minute, seconds, mliseconds)
+				String.format("%1$02d:%02$02d:%3$02d", hours, minutes, seconds)
 		};
 		// notesName and notesValue are parallel arrays, so the labels must stay in the same order
 		// as the values.

@@ -365,16 +365,16 @@ public class ConcreteAuthLogScannerLogic extends AuthLogScannerLogic {
         ld.accessCount += 1;
         String[] names = null;
         String[] vals = null;
-        // Hours are not wrapped at 24: a diff of 90,061,000 ms gives h=25, mi=1, ms=1, shown as
+        // Hours are not wrapped at 24: a diff of 90,061,000 ms gives h=25, mi=1, sec=1, shown as
         // 25:01:01.
-        long ms = ((diff % (1000 * 60 * 60 )) / 1000) % 60;
+        long sec = ((diff % (1000 * 60 * 60 )) / 1000) % 60;
         long mi= (((diff % (1000 * 60 * 60 )) / 1000) / 60) % 60;
         long h = (((diff / 1000) / 60) / 60);
         vals = new String[]{
                 array[0].user,
                 makeTimeString(array[0].timeStamp, 1),
                 array[0].ipAddress,
-                String.format("%1$02d:%02$02d:%3$02d",h, mi, ms)
+                String.format("%1$02d:%02$02d:%3$02d",h, mi, sec)
         };
         // Column labels, in the same order as vals.
         names = new String[vals.length];

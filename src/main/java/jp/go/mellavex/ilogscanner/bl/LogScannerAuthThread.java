@@ -99,10 +99,10 @@ public class LogScannerAuthThread implements Runnable {
                 logic.setFilePath(files[fileCnt]);
 
                 // ファイル容量取得
-                long fileTag = FileInfo.getFileLength(files[fileCnt]);
+                long fileSize = FileInfo.getFileLength(files[fileCnt]);
                 if (cur != null) {
                     // The bar counts bytes, cast to int.
-                    cur.setMaximum((int)fileTag);
+                    cur.setMaximum((int)fileSize);
                 }
                 logic.setIsEnd(false);
                 int lineCnt = 1;
@@ -134,7 +134,7 @@ public class LogScannerAuthThread implements Runnable {
                             // 終了指示があればこのファイルの読込みを打ち切る
                             if (logic.isEnd()) {
                                 if (cur != null) {
-                                    cur.setValue((int) fileTag);
+                                    cur.setValue((int) fileSize);
                                 }
                                 // Stops this file only; the per-file steps below and the later
                                 // files still run.
@@ -153,7 +153,7 @@ public class LogScannerAuthThread implements Runnable {
                 logic.clearTemporaryData();
                 // プログレスバーを加算件数分セット
                 if (cur != null) {
-                    cur.setValue((int) fileTag);
+                    cur.setValue((int) fileSize);
                 }
                 if (total != null) {
                     total.setValue(fileCnt + 1);

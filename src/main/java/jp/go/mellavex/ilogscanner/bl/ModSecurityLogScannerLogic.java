@@ -25,7 +25,7 @@ import jp.go.mellavex.ilogscanner.xmlreport.entity.Summary;
 public class ModSecurityLogScannerLogic {
 
 	/** クラス番号 */
-	private static String LogScannerLogic_CLASSNO = "19";
+	private static String ModSecurityLogScannerLogic_CLASSNO = "19";
 
 	/** クラス：Signature */
 	private Signature signature = null;
@@ -149,9 +149,9 @@ public class ModSecurityLogScannerLogic {
 			accessLog = new AccessLog();
 
 		} catch (VirtualMachineError e) {
-			throw new SystemException(e, LogScannerLogic_CLASSNO, 1);
+			throw new SystemException(e, ModSecurityLogScannerLogic_CLASSNO, 1);
 		} catch (Exception e) {
-			throw new SystemException(e, LogScannerLogic_CLASSNO, 2);
+			throw new SystemException(e, ModSecurityLogScannerLogic_CLASSNO, 2);
 		}
 	}
 
