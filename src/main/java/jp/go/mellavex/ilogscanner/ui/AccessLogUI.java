@@ -79,11 +79,11 @@ public interface AccessLogUI {
 	 * 対象ファイルのヒット行数とマッチ行数を設定する。
 	 * 指定された行と列のデータを設定する。
 	 * ０ベースであらわす。
-	 * @param row 行番号
-	 * @param totalCnt ヒット行数
-	 * @param matchCnt マッチ行数
+	 * @param id 項目ID
+	 * @param signature シグネチャ名
+	 * @param detect 検出件数
 	 */
-    void setTableScanData(int row, String totalCnt, int matchCnt);
+    void setTableScanData(int id, String signature, int detect);
 	boolean isProcess();
 	void setScanningLines(int line);
 	String getStartDate();
@@ -91,11 +91,8 @@ public interface AccessLogUI {
 	String getSelectedAnalogLevelNm();
 	int getSelectedOutputType();
 	
-    /**
-     * The three counts come in the same order as printScanResultCount: anomaly, danger, important.
-     */
-    void printScanResult(int anomalyCnt, int dangerCnt, int importantCnt,String logStr,String detailLog);
+    void printScanResult(int states, int attack, int hit, String report, String log);
     
-    void printScanResultCount(int anomalyCnt, int dangerCnt, int importantCnt);
+    void printScanResultCount(int id, int attack, int hit);
 
 }

@@ -40,19 +40,19 @@ public class CUILogScannerAuthPanel extends Component implements AuthLogUI{
 	/**
 	 * コンストラクタ
 	 * 
-	 * @param ac
-	 * @param fc 
+	 * @param params
+	 * @param config 
 	 */
-	private CUILogScannerAuthPanel(StandaloneMain.CommandParameter ac, Config fc){
-		commandParameter=ac;
-		config = fc;
+	private CUILogScannerAuthPanel(StandaloneMain.CommandParameter params, Config config){
+		commandParameter=params;
+		this.config = config;
 	}
 	
-	public static CUILogScannerAuthPanel createInstance(StandaloneMain.CommandParameter ac, Config fc)
+	public static CUILogScannerAuthPanel createInstance(StandaloneMain.CommandParameter params, Config config)
 	{
 		// The instance is registered as LogScannerException's parent component. That is why this
 		// command-line class extends Component.
-		CUILogScannerAuthPanel dummyPanel = new CUILogScannerAuthPanel(ac, fc);
+		CUILogScannerAuthPanel dummyPanel = new CUILogScannerAuthPanel(params, config);
 		LogScannerException.setParentComponent(dummyPanel);
 		return dummyPanel;
 	}

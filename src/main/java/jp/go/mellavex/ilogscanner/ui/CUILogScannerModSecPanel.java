@@ -43,8 +43,8 @@ public class CUILogScannerModSecPanel extends Component implements ModSecLogUI{
 	/**
 	 * プライベートなコンストラクタ（インスタンスはcreateInstanceで生成する）
 	 */
-	private CUILogScannerModSecPanel(StandaloneMain.CommandParameter parameterParameter, Config config) {
-		commandParameter = parameterParameter;
+	private CUILogScannerModSecPanel(StandaloneMain.CommandParameter params, Config config) {
+		commandParameter = params;
 		this.config = config;
 		
 	}
