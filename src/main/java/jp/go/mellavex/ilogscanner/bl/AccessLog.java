@@ -2113,7 +2113,7 @@ public class AccessLog {
 				return null;
 			}
 
-			resultData = (String[]) values.toArray(new String[values.size()]);
+			resultData = values.toArray(new String[values.size()]);
 		}
 		catch(Exception e){
 			resultData = null;

@@ -82,8 +82,7 @@ public class AuthLog {
 		// instead of throwing, and ignores text after the pattern.
 		SimpleDateFormat sdf = new SimpleDateFormat(formatType, Locale.ENGLISH);
 		sdf.setLenient(false);
-		Date d = sdf.parse(dateStr, new ParsePosition(0));
-		return d;
+		return sdf.parse(dateStr, new ParsePosition(0));
 	}
 
 	/**

@@ -743,7 +743,7 @@ public class LogScannerLogic {
 			// disturb the iteration. If this line's time cannot be parsed, the comparison throws
 			// and the catch ends the method here, skipping the PUT, FrontPage and Tomcat checks.
 			if (confirmationDataMap2.size() > 0) {
-				String[] keys = (String[]) confirmationDataMap2.keySet()
+				String[] keys = confirmationDataMap2.keySet()
 						.toArray(new String[0]);
 				for (int nCount = 0; (keys != null) && (nCount < keys.length); nCount++) {
 					@SuppressWarnings("unchecked")

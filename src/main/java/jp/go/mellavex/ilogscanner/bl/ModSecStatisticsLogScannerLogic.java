@@ -264,8 +264,8 @@ public class ModSecStatisticsLogScannerLogic {
 
 		Iterator<String> iterator = scannerResultOtherMap.keySet().iterator();
 		while (iterator.hasNext()) {
-			String keyValue = (String)iterator.next();
-			ScannerResult tmpResultOther = (ScannerResult)scannerResultOtherMap.get(keyValue);
+			String keyValue = iterator.next();
+			ScannerResult tmpResultOther = scannerResultOtherMap.get(keyValue);
 			scanResultOtherList.add(tmpResultOther);
 		}
 		ScannerResult scannerResultOther[] = scanResultOtherList.toArray(new ScannerResult [0]);
@@ -365,17 +365,17 @@ public class ModSecStatisticsLogScannerLogic {
 
 		// The total is the sum of every result, e.g. SQL 2 + command 1 + traversal 0 + XSS 3 +
 		// UPDF XSS 0 + others 4 = 10.
-		totalDetectCount = (Integer)(totalDetectCount + scannerResultSql.getDetectCount());
-		totalDetectCount = (Integer)(totalDetectCount + scannerResultOscmd.getDetectCount());
-		totalDetectCount = (Integer)(totalDetectCount + scannerResultDt.getDetectCount());
-		totalDetectCount = (Integer)(totalDetectCount + scannerResultXss[0].getDetectCount());
-		totalDetectCount = (Integer)(totalDetectCount + scannerResultXss[1].getDetectCount());
+		totalDetectCount = totalDetectCount + scannerResultSql.getDetectCount();
+		totalDetectCount = totalDetectCount + scannerResultOscmd.getDetectCount();
+		totalDetectCount = totalDetectCount + scannerResultDt.getDetectCount();
+		totalDetectCount = totalDetectCount + scannerResultXss[0].getDetectCount();
+		totalDetectCount = totalDetectCount + scannerResultXss[1].getDetectCount();
 
 		Iterator<String> iterator = scannerResultOtherMap.keySet().iterator();
 		while (iterator.hasNext()) {
-			String keyValue = (String)iterator.next();
-			ScannerResult tmpResultOther = (ScannerResult)scannerResultOtherMap.get(keyValue);
-			totalDetectCount = (Integer)(totalDetectCount + tmpResultOther.getDetectCount());
+			String keyValue = iterator.next();
+			ScannerResult tmpResultOther = scannerResultOtherMap.get(keyValue);
+			totalDetectCount = totalDetectCount + tmpResultOther.getDetectCount();
 		}
 		reportInfo.setTotalDetectCount(totalDetectCount);
 	}

@@ -110,7 +110,7 @@ public class ModSecStatisticsLogScannerThread implements Runnable {
         if (barTotal != null) {
             // Only one file is scanned, so the total bar runs from 0 to 1 and is set to 1 once the
             // loop ends.
-            barTotal.setMaximum((int) 1);
+            barTotal.setMaximum(1);
         }
 
         //レポート出力範囲を取り込ロジックに設定
@@ -267,7 +267,7 @@ public class ModSecStatisticsLogScannerThread implements Runnable {
             }
 
             if (barTotal != null) {
-                barTotal.setValue((int) 1);
+                barTotal.setValue(1);
             }
 
         } catch (SystemException e) {

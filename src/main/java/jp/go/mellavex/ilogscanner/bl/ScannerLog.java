@@ -320,12 +320,10 @@ public class ScannerLog {
 	 */
 	protected String makeLineCount() {
 		String lineStr = Integer.toString(line);
-		int i =0;
 		// Right-aligns to 10 characters, e.g. 254 becomes seven spaces and "254"; longer numbers
 		// stay as they are.
 		while (lineStr.length() < 10) {
 			lineStr = " " + lineStr;
-			i++;
 		}
 		return lineStr;
 	}

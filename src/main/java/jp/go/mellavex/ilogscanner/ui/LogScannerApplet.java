@@ -2985,8 +2985,7 @@ public class LogScannerApplet extends JApplet implements AccessLogUI {
 		{
 			labelScanningLines = getScanningLines();
 		}
-		String gyou = String.valueOf( lines );
-		labelScanningLines.setText(gyou);
+		labelScanningLines.setText(String.valueOf( lines ));
 	}
 	/**
 	　* 画面の攻撃があったと思われる件数を設定する

@@ -3957,8 +3957,7 @@ public class LogScannerAuthApplet extends JApplet implements AuthLogUI {
 		if (labelScanningLines == null) {
 			labelScanningLines = getScanningLines();
 		}
-		String gyou = String.valueOf(lines);
-		labelScanningLines.setText(gyou);
+		labelScanningLines.setText(String.valueOf(lines));
 	}
 
 	/**
