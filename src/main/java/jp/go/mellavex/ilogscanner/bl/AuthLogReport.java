@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import jp.go.mellavex.ilogscanner.common.AuthXsltStyleText;
+import jp.go.mellavex.ilogscanner.common.CommonConsts;
 import jp.go.mellavex.ilogscanner.common.XmlUtil;
 import jp.go.mellavex.ilogscanner.exception.SystemException;
 
@@ -75,7 +76,7 @@ public class AuthLogReport extends ScannerReport {
 
         // Output type 2 uses the shared stylesheet text, and createData also pads DETAIL line
         // breaks only for this type. Every other type uses the inline stylesheet below.
-        if (anOutputType == 2) {
+        if (anOutputType == CommonConsts.OUTPUTTYPE_TEXT) {
             this.xsltData = AuthXsltStyleText.xsltData;
         } else {
             // The element names read here (STATUS, SCANDATE, FILES, APPOINTMENTDATE,
@@ -528,7 +529,7 @@ public class AuthLogReport extends ScannerReport {
                 String detail = details[i];
                 // For output type 2 every line break in the detail is followed by fixed padding of
                 // spaces and tabs. Other types keep the detail as is.
-                if (this.outputType == 2) {
+                if (this.outputType == CommonConsts.OUTPUTTYPE_TEXT) {
                     detail = detail.replaceAll("\n", "\n                                \t        \t        \t");
                 }
                 map.put("DETAIL", detail);
@@ -563,7 +564,7 @@ public class AuthLogReport extends ScannerReport {
                 // Every login row shows the same application name from the summary.
                 map.put("APPLICATION", reportInfo.getApplication());
                 String detail = details[i];
-                if (this.outputType == 2) {
+                if (this.outputType == CommonConsts.OUTPUTTYPE_TEXT) {
                     // The padding after each line break differs from the attack rows because login
                     // rows use a different layout.
                     detail = detail.replaceAll("\n", "\n                                \t        \t                \t");

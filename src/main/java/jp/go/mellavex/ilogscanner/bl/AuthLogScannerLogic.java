@@ -1603,29 +1603,29 @@ public abstract class AuthLogScannerLogic {
 		AuthLogReportInfo reportInfo = null;
 		ArrayList<AuthLogResult> results = null;
 		// Type 3 writes XML only, so the text report data is not built.
-		if (outputType != 3) {
+		if (outputType != CommonConsts.OUTPUTTYPE_XML) {
 			reportInfo = createReportInfo();
 			results = createAuthLogResults();
 		}
 		this.outputReportNames.clear();
-		if (outputType == 1
-				|| outputType == 4) {
+		if (outputType == CommonConsts.OUTPUTTYPE_HTML
+				|| outputType == CommonConsts.OUTPUTTYPE_ALL) {
 			AuthLogReport scannerReport = new AuthLogReport(
-					1, this.analysisReport.scanDate,
+					CommonConsts.OUTPUTTYPE_HTML, this.analysisReport.scanDate,
 					this.outputPath, reportInfo, results);
 			scannerReport.makeReport();
 			this.outputReportNames.add(scannerReport.getScannerReportName());
 		}
-		if (outputType == 2
-				|| outputType == 4) {
+		if (outputType == CommonConsts.OUTPUTTYPE_TEXT
+				|| outputType == CommonConsts.OUTPUTTYPE_ALL) {
 			AuthLogReport scannerReport = new AuthLogReport(
-					2, this.analysisReport.scanDate,
+					CommonConsts.OUTPUTTYPE_TEXT, this.analysisReport.scanDate,
 					this.outputPath, reportInfo, results);
 			scannerReport.makeReport();
 			this.outputReportNames.add(scannerReport.getScannerReportName());
 		}
-		if (outputType == 3
-				|| outputType == 4) {
+		if (outputType == CommonConsts.OUTPUTTYPE_XML
+				|| outputType == CommonConsts.OUTPUTTYPE_ALL) {
 			ScannerXmlReport reporter = new ScannerXmlReport();
 			reporter.Output(this.analysisReport.scanDate, this.outputPath,
 					this.analysisReport);

@@ -988,23 +988,10 @@ public class LogScannerLogic {
 			reportInfo.setScanResultLog(scannerLog.getScannerLog());
 		}
 
-		// Output type 1 is text, 2 is HTML, 3 is XML, and 4 produces all three.
-		if ((outputType == 4) || (outputType == 1)) {
-			// テキストファイルレポート
-			scannerReport = new ScannerReport(1, scanDate, outputPath,
-					reportInfo, scannerResultSql, scannerResultOscmd,
-					scannerResultDt, scannerResultXss, scannerResultOther,
-					scannerResultIpAddress, scannerResultNotRecordedSql,
-					scannerResultWebServer, scannerResultWebServerPut,
-					scannerResultWebServerFrontPage, scannerResultWebServerTomcat);
-
-			scannerReport.makeReport();
-			outputReportNames.add(scannerReport.getScannerReportName());
-		}
-
-		if ((outputType == 4) || (outputType == 2)) {
+		// Output type 1 is HTML, 2 is text, 3 is XML, and 4 produces all three.
+		if ((outputType == CommonConsts.OUTPUTTYPE_ALL) || (outputType == CommonConsts.OUTPUTTYPE_HTML)) {
 			// HTMLファイルレポート
-			scannerReport = new ScannerReport(2, scanDate, outputPath,
+			scannerReport = new ScannerReport(CommonConsts.OUTPUTTYPE_HTML, scanDate, outputPath,
 					reportInfo, scannerResultSql, scannerResultOscmd,
 					scannerResultDt, scannerResultXss, scannerResultOther,
 					scannerResultIpAddress, scannerResultNotRecordedSql,
@@ -1015,7 +1002,20 @@ public class LogScannerLogic {
 			outputReportNames.add(scannerReport.getScannerReportName());
 		}
 
-		if ((outputType == 4) || (outputType == 3)) {
+		if ((outputType == CommonConsts.OUTPUTTYPE_ALL) || (outputType == CommonConsts.OUTPUTTYPE_TEXT)) {
+			// テキストファイルレポート
+			scannerReport = new ScannerReport(CommonConsts.OUTPUTTYPE_TEXT, scanDate, outputPath,
+					reportInfo, scannerResultSql, scannerResultOscmd,
+					scannerResultDt, scannerResultXss, scannerResultOther,
+					scannerResultIpAddress, scannerResultNotRecordedSql,
+					scannerResultWebServer, scannerResultWebServerPut,
+					scannerResultWebServerFrontPage, scannerResultWebServerTomcat);
+
+			scannerReport.makeReport();
+			outputReportNames.add(scannerReport.getScannerReportName());
+		}
+
+		if ((outputType == CommonConsts.OUTPUTTYPE_ALL) || (outputType == CommonConsts.OUTPUTTYPE_XML)) {
 			ScannerXmlReport reporter = new ScannerXmlReport();
 
 			initializeAnalysisReport();

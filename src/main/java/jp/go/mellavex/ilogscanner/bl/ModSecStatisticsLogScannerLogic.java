@@ -285,17 +285,17 @@ public class ModSecStatisticsLogScannerLogic {
 		}
 
 		// ファイル形式
-		if (outputType == 4 || outputType == 1) {
-			scannerReport = new ModSecStatisticsReport(1, scanDate, outputPath, reportInfo, scannerResultSql, scannerResultOscmd, scannerResultDt, scannerResultXss, scannerResultOther);
+		if (outputType == CommonConsts.OUTPUTTYPE_ALL || outputType == CommonConsts.OUTPUTTYPE_HTML) {
+			scannerReport = new ModSecStatisticsReport(CommonConsts.OUTPUTTYPE_HTML, scanDate, outputPath, reportInfo, scannerResultSql, scannerResultOscmd, scannerResultDt, scannerResultXss, scannerResultOther);
 			scannerReport.makeReport();
 			outputReportNames.add(scannerReport.getScannerReportName());
 		}
-		if (outputType == 4 || outputType == 2) {
-			scannerReport = new ModSecStatisticsReport(2, scanDate, outputPath, reportInfo, scannerResultSql, scannerResultOscmd, scannerResultDt, scannerResultXss, scannerResultOther);
+		if (outputType == CommonConsts.OUTPUTTYPE_ALL || outputType == CommonConsts.OUTPUTTYPE_TEXT) {
+			scannerReport = new ModSecStatisticsReport(CommonConsts.OUTPUTTYPE_TEXT, scanDate, outputPath, reportInfo, scannerResultSql, scannerResultOscmd, scannerResultDt, scannerResultXss, scannerResultOther);
 			scannerReport.makeReport();
 			outputReportNames.add(scannerReport.getScannerReportName());
 		}
-		if (outputType == 4 || outputType == 3) {
+		if (outputType == CommonConsts.OUTPUTTYPE_ALL || outputType == CommonConsts.OUTPUTTYPE_XML) {
 			ScannerXmlReport reporter = new ScannerXmlReport();
 			initializeAnalysisReport(scannerResultOther);
 			reporter.Output(scanDate, outputPath, analysisReport);

@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import jp.go.mellavex.ilogscanner.common.CommonConsts;
 import jp.go.mellavex.ilogscanner.common.ModSecurityStatisticstXsltStyleText;
 import jp.go.mellavex.ilogscanner.common.XmlUtil;
 import jp.go.mellavex.ilogscanner.exception.SystemException;
@@ -100,7 +101,7 @@ public class ModSecStatisticsReport extends ScannerReport {
 		SystemErrorPrint_CLASSNO = ModSecStatisticsReport_CLASSNO;
     	// Type 2 uses the shared stylesheet text. Every other type uses the inline stylesheet
     	// below.
-    	if (type == 2) {
+    	if (type == CommonConsts.OUTPUTTYPE_TEXT) {
         	xsltData =
         		ModSecurityStatisticstXsltStyleText
         		.xsltData;

@@ -824,12 +824,12 @@ public class ModSecurityLogScannerLogic {
 			reportInfo.setScanResultLog(modSecurityScannerLog.getScannerLog());
 		}
 
-		// TEXT形式出力指定されているか判断
-		if (outputType == 4 ||
-			outputType == 1) {
+		// HTML形式出力指定されているか判断
+		if (outputType == CommonConsts.OUTPUTTYPE_ALL ||
+			outputType == CommonConsts.OUTPUTTYPE_HTML) {
 
 			// ScannerReportクラスインスタンス生成
-			scannerReport = new ModSecurityReport(1, scanDate, outputPath,
+			scannerReport = new ModSecurityReport(CommonConsts.OUTPUTTYPE_HTML, scanDate, outputPath,
 					reportInfo, scannerResultSql, scannerResultOscmd, scannerResultDt, scannerResultXss,
 					scannerResultOther,
 					scannerResultIpAddress, scannerResultNotRecordedSql, scannerResultWebServer,
@@ -841,12 +841,12 @@ public class ModSecurityLogScannerLogic {
 			// 出力したレポートファイル名を保持
 			outputReportNames.add(scannerReport.getScannerReportName());
 		}
-		// HTML形式出力指定されているか判断
-		if (outputType == 4 ||
-			outputType == 2) {
+		// TEXT形式出力指定されているか判断
+		if (outputType == CommonConsts.OUTPUTTYPE_ALL ||
+			outputType == CommonConsts.OUTPUTTYPE_TEXT) {
 
 			// ScannerReportクラスインスタンス生成
-			scannerReport = new ModSecurityReport(2, scanDate, outputPath,
+			scannerReport = new ModSecurityReport(CommonConsts.OUTPUTTYPE_TEXT, scanDate, outputPath,
 					reportInfo, scannerResultSql, scannerResultOscmd, scannerResultDt, scannerResultXss,
 					scannerResultOther,
 					scannerResultIpAddress, scannerResultNotRecordedSql, scannerResultWebServer,
@@ -859,8 +859,8 @@ public class ModSecurityLogScannerLogic {
 			outputReportNames.add(scannerReport.getScannerReportName());
 		}
 		// XML形式出力指定されているか判断
-		if (outputType == 4 ||
-			outputType == 3) {
+		if (outputType == CommonConsts.OUTPUTTYPE_ALL ||
+			outputType == CommonConsts.OUTPUTTYPE_XML) {
 
 			// 解析結果レポート出力クラスインスタンス生成
 			ScannerXmlReport reporter = new ScannerXmlReport();

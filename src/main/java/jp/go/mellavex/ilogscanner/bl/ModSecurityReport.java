@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import jp.go.mellavex.ilogscanner.common.CommonConsts;
 import jp.go.mellavex.ilogscanner.common.ModSecurityXsltStyleText;
 import jp.go.mellavex.ilogscanner.common.XmlUtil;
 import jp.go.mellavex.ilogscanner.exception.SystemException;
@@ -73,7 +74,7 @@ public class ModSecurityReport extends ScannerReport {
 		SystemErrorPrint_CLASSNO = ModSecurityReport_CLASSNO;
 
 		//XSLTスタイルテキストセット
-		if(analysisType == 2){
+		if(analysisType == CommonConsts.OUTPUTTYPE_TEXT){
 			// Only analysisType 2 takes its stylesheet from ModSecurityXsltStyleText. Any other
 			// value uses the inline one, which reads the /KEKKA element names built in createData,
 			// so a key renamed there must be renamed in this stylesheet too.

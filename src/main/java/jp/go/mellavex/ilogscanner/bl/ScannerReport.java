@@ -222,7 +222,7 @@ public class ScannerReport {
 					.format(date));
 
 			// 出力タイプ2はテキスト出力
-			if (type == 2) {
+			if (type == CommonConsts.OUTPUTTYPE_TEXT) {
 				// Output type 2 uses the plain-text stylesheet. Every other value uses the
 				// embedded stylesheet below, which writes shift_jis XHTML. That stylesheet reads
 				// the element names built in createData (STATUS, SCANDATE, FILES, APPOINTMENTDATE,
@@ -466,7 +466,7 @@ public class ScannerReport {
 		setOutputPath(path);
 
 		// スキャナー出力ファイルの設定
-		if (type == 2) {
+		if (type == CommonConsts.OUTPUTTYPE_TEXT) {
 			// At this point scannerReportName still holds only the bare timestamp, which was
 			// copied into logFileName just above. That copy must come first, because this line
 			// replaces the field with the full path. For example, 2010-03-05 14:07:09 gives
