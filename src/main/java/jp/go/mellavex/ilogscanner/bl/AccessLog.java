@@ -8,6 +8,7 @@ import java.util.Calendar;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import jp.go.mellavex.ilogscanner.common.CommonConsts;
 import jp.go.mellavex.ilogscanner.common.CommonUtil;
 import jp.go.mellavex.ilogscanner.exception.SystemException;
 
@@ -519,31 +520,31 @@ public class AccessLog {
 	public void setColumnIndexs(File accessLog, int mode) throws SystemException {
 		// Mode 1 is IIS W3C, with indices read from the "#Fields:" header. Mode 2 uses fixed
 		// comma/space positions, and mode 3 is Apache.
-		if(mode == 1){
+		if(mode == CommonConsts.FILETYPE_IIS_W3C){
 			setIISW3CColumnIndexs(accessLog);
 		}
-		if(mode == 2){
+		if(mode == CommonConsts.FILETYPE_IIS){
 			/* CSV形式*/
-			this.csuriQueryIndex = 14;
-			this.scStatusIndex = 10;
-			this.dateIndex = 2;
-			this.cIpIndex = 0;
-			this.csMethodIndex = 12;
-			this.timeIndex = 3;
-			this.csUriStemIndex = 13;
+			this.csuriQueryIndex = CommonConsts.IIS_REQUEST_INDEX;
+			this.scStatusIndex = CommonConsts.IIS_STATUS_INDEX;
+			this.dateIndex = CommonConsts.IIS_DATE_INDEX;
+			this.cIpIndex = CommonConsts.IIS_IP_INDEX;
+			this.csMethodIndex = CommonConsts.IIS_METHOD_INDEX;
+			this.timeIndex = CommonConsts.IIS_TIME_INDEX;
+			this.csUriStemIndex = CommonConsts.IIS_URI_INDEX;
 		}
-		if(mode == 3){
+		if(mode == CommonConsts.FILETYPE_APACHE){
 			if(this.listApacheColumns != null && this.listApacheColumns.trim().length() > 0){
 				setAPACHEFormatIndexs(accessLog, this.listApacheColumns);
 			}
 			else{
 				/* APACHE形式 */
-				this.csuriQueryIndex = 4;
-				this.scStatusIndex = 5;
-				this.dateIndex = 3;
-				this.cIpIndex = 0;
-				this.csMethodIndex = 7;
-				this.csUriStemIndex = 8;
+				this.csuriQueryIndex = CommonConsts.APACHE_REQUEST_INDEX;
+				this.scStatusIndex = CommonConsts.APACHE_STATUS_INDEX;
+				this.dateIndex = CommonConsts.APACHE_DATE_INDEX;
+				this.cIpIndex = CommonConsts.APACHE_HOST_INDEX;
+				this.csMethodIndex = CommonConsts.APACHE_METHOD_INDEX;
+				this.csUriStemIndex = CommonConsts.APACHE_URI_INDEX;
 			}
 		}
 	}

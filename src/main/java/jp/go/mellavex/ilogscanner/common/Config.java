@@ -312,11 +312,11 @@ public class Config {
         // Case-sensitive match; any other value, null included, maps to 0. This is the inverse of
         // getUnitName, so ids 1 to 3 round-trip.
         if (CONFIG_TIMEUNIT_MINUTE.equals(configVal)) {
-            return 1;
+            return CommonConsts.TIMEUNIT_MINIT;
         } else if (CONFIG_TIMEUNIT_HOUR.equals(configVal)) {
-            return 2;
+            return CommonConsts.TIMEUNIT_HOUR;
         } else if (CONFIG_TIMEUNIT_DAY.equals(configVal)) {
-            return 3;
+            return CommonConsts.TIMEUNIT_DAY;
         } else {
             return 0;
         }
@@ -329,11 +329,11 @@ public class Config {
      */
     public String getUnitName(int unitId) {
         switch (unitId) {
-            case 1:
+            case CommonConsts.TIMEUNIT_MINIT:
                 return CONFIG_TIMEUNIT_MINUTE;
-            case 2:
+            case CommonConsts.TIMEUNIT_HOUR:
                 return CONFIG_TIMEUNIT_HOUR;
-            case 3:
+            case CommonConsts.TIMEUNIT_DAY:
                 return CONFIG_TIMEUNIT_DAY;
             default:
                 // Ids outside 1 to 3, 0 included, map to an empty string, which checkText treats
@@ -565,16 +565,16 @@ public class Config {
             if (checkDateTime(authLogSection.ScanDateTo, CONFIG_DATE_FORMAT) == false )
                 errMsgs.add(MsgInfo.getMessage("CE028", new String[] { SECTION_AUTH, "ScanDateTo" }, false));
             // [CE028]1～9999の間で入力してください
-            if (checkInteger(authLogSection.ManyLoginCount, 1, 9999) == false )
+            if (checkInteger(authLogSection.ManyLoginCount, CommonConsts.COND_ACCESS_NUM_MIN, CommonConsts.COND_ACCESS_NUM_MAX) == false )
                 errMsgs.add(MsgInfo.getMessage("CE028", new String[] { SECTION_AUTH, "ManyLoginCount" }, false));
             // [CE028]1～9999の間で入力してください
-            if (checkInteger(authLogSection.ConcentrateLoginCount, 1, 9999) == false )
+            if (checkInteger(authLogSection.ConcentrateLoginCount, CommonConsts.COND_ACCESS_NUM_MIN, CommonConsts.COND_ACCESS_NUM_MAX) == false )
                 errMsgs.add(MsgInfo.getMessage("CE028", new String[] { SECTION_AUTH, "ConcentrateLoginCount" }, false));
             // [CE028]1～9999の間で入力してください
-            if (checkInteger(authLogSection.ManyFileAccessCount, 1, 9999) == false )
+            if (checkInteger(authLogSection.ManyFileAccessCount, CommonConsts.COND_ACCESS_NUM_MIN, CommonConsts.COND_ACCESS_NUM_MAX) == false )
                 errMsgs.add(MsgInfo.getMessage("CE028", new String[] { SECTION_AUTH, "ManyFileAccessCount" }, false));
             // [CE028]1～9999の間で入力してください
-            if (checkInteger(authLogSection.LongTimeLoginCount, 1, 9999) == false )
+            if (checkInteger(authLogSection.LongTimeLoginCount, CommonConsts.COND_TIME_MIN, CommonConsts.COND_TIME_MAX) == false )
                 errMsgs.add(MsgInfo.getMessage("CE028", new String[] { SECTION_AUTH, "LongTimeLoginCount" }, false));
             // [CE028]Min, Hour, Dayから入力してください
             String[] timeUnits = new String[]{CONFIG_TIMEUNIT_MINUTE, CONFIG_TIMEUNIT_HOUR, CONFIG_TIMEUNIT_DAY};            

@@ -1923,9 +1923,9 @@ public class LogScannerApplet extends JApplet implements AccessLogUI {
 			// The 255 test counts chars of the comma-joined names. Once it is exceeded, no further
 			// names are appended and the text is cut to 255 units by getSubStringByte. With an
 			// empty array, name stays null.
-			if(sb.length() > 255)
+			if(sb.length() > CommonConsts.FILENAME_VIEW_MAX)
 			{
-				name = getSubStringByte(sb.toString(), 255);
+				name = getSubStringByte(sb.toString(), CommonConsts.FILENAME_VIEW_MAX);
 				break;
 			}
 			else
@@ -2049,7 +2049,7 @@ public class LogScannerApplet extends JApplet implements AccessLogUI {
 		outputPath.setBackground(Color.white);
 		// The displayed path is cut to 255 units. The existence checks read this text, while
 		// checkDirName and the write-permission check read the chooser's full path.
-		outputPath.setText(getSubStringByte(sb.toString(), 255));
+		outputPath.setText(getSubStringByte(sb.toString(), CommonConsts.FILENAME_VIEW_MAX));
 	}
 	
 	/**

@@ -2689,9 +2689,9 @@ public class LogScannerAuthApplet extends JApplet implements AuthLogUI {
 			 // Once the joined names pass 255 characters, the text is cut to 255 bytes and later
 			 // files are not listed. getFullFileNames and getFileNames read the chooser selection,
 			 // not this text.
-			 if (sb.length() > 255) {
+			 if (sb.length() > CommonConsts.FILENAME_VIEW_MAX) {
 				 // ファイル名を取得
-				 name = getSubStringByte(sb.toString(), 255);
+				 name = getSubStringByte(sb.toString(), CommonConsts.FILENAME_VIEW_MAX);
 				 break;
 			 }
 			 // ファイル名を取得
@@ -2821,7 +2821,7 @@ public class LogScannerAuthApplet extends JApplet implements AuthLogUI {
 		 outputPath.setBackground(Color.white);
 		 // The displayed path is limited to 255 bytes. The existence check reads this text, while
 		 // the "#" and write-permission checks read the chooser selection.
-		 outputPath.setText(getSubStringByte(sb.toString(), 255));
+		 outputPath.setText(getSubStringByte(sb.toString(), CommonConsts.FILENAME_VIEW_MAX));
 	 }
 
 	 /**

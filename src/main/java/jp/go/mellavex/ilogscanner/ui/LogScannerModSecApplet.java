@@ -1236,7 +1236,7 @@ public class LogScannerModSecApplet extends LogScannerApplet implements ModSecLo
 		} else {
 			File accessLogFile = inputFileChooser.getSelectedFile();
 			logFileData.setBackground(java.awt.Color.white);
-			logFileData.setText(getSubStringByte(accessLogFile.getName(), 255));
+			logFileData.setText(getSubStringByte(accessLogFile.getName(), CommonConsts.FILENAME_VIEW_MAX));
 		}
 		logFileData.validate();
 	}
@@ -1256,7 +1256,7 @@ public class LogScannerModSecApplet extends LogScannerApplet implements ModSecLo
 		} else {
 			File errorLogFiles = inputErrorLogFileChooser.getSelectedFile();
 			inputErrorLogFileName.setBackground(java.awt.Color.white);
-			inputErrorLogFileName.setText(getSubStringByte(errorLogFiles.getName(), 255));
+			inputErrorLogFileName.setText(getSubStringByte(errorLogFiles.getName(), CommonConsts.FILENAME_VIEW_MAX));
 		}
 	}
 	/**
