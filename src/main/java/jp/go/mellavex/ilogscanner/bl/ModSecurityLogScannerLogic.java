@@ -586,8 +586,8 @@ public class ModSecurityLogScannerLogic {
 			reportInfo.setObjectStartDate(startDate);
 		}
 		else {
-			// Null is stored as an empty string, so the target period at 1069 prints blank rather
-			// than "null".
+			// Null is stored as an empty string, so the target period in initializeAnalysisReport
+			// prints blank rather than "null".
 			reportInfo.setObjectStartDate("");
 		}
 	}
