@@ -887,13 +887,9 @@ public class LogScannerApplet extends JApplet implements AccessLogUI {
 							{
 								int nYear = Integer.parseInt((String) ComboBoxStartYear.getSelectedItem());
 								makeComboxDay(day, nYear, idxMonth);
+								// A day that the rebuilt month lacks, such as 31 in April or 29
+								// February of a common year, is reset to the blank.
 								if(idxDay >= day.getItemCount())
-								{
-									idxDay = 0;
-								}
-								// This uses the same leap rule as makeComboxDay: a day 29 carried
-								// into February of a common year is reset to the blank.
-								if(idxMonth == 2 && idxDay == 29 && (nYear % 4 != 0 || (nYear % 100 == 0 && nYear % 400 != 0)))
 								{
 									idxDay = 0;
 								}
@@ -1034,10 +1030,6 @@ public class LogScannerApplet extends JApplet implements AccessLogUI {
 								int nYear = Integer.parseInt((String) ComboBoxEndYear.getSelectedItem());
 								makeComboxDay(day, nYear, idxMonth);
 								if(idxDay >= day.getItemCount())
-								{
-									idxDay = 0;
-								}
-								if(idxMonth == 2 && idxDay == 29 && (nYear % 4 != 0 || (nYear % 100 == 0 && nYear % 400 != 0)))
 								{
 									idxDay = 0;
 								}

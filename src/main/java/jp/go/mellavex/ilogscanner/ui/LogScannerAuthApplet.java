@@ -1507,13 +1507,8 @@ public class LogScannerAuthApplet extends JApplet implements AuthLogUI {
 									if(idxYear > 0) {
 										int nYear = Integer.parseInt((String)ComboBoxStartYear.getSelectedItem());
 										makeComboxDay(day, nYear, idxMonth);
-										// This is the negation of the leap-year test. It is true
-										// only in a common year such as 2023 or 1900, where a
-										// chosen 29 February must be cleared.
-										if(idxMonth == 2 && idxDay == 29 && ((nYear%4) != 0 || (nYear%100) == 0 ) && (nYear%400) != 0) {
-											//28日になる場合
-											idxDay = 0;
-										}
+										// A day that the rebuilt month lacks, such as 31 in April or 29
+										// February of a common year, is cleared.
 										if(idxDay >= day.getItemCount()) {
 											idxDay = 0;
 										}
@@ -1643,12 +1638,7 @@ public class LogScannerAuthApplet extends JApplet implements AuthLogUI {
 							if(idxYear > 0) {
 								int nYear = Integer.parseInt((String)ComboBoxEndYear.getSelectedItem());
 								makeComboxDay(day, nYear, idxMonth);
-								// True only in a common year, where a chosen 29 February would
-								// have no item after the rebuild.
-								if(idxMonth == 2 && idxDay == 29 && ((nYear%4) != 0 || (nYear%100) == 0 ) && (nYear%400) != 0) {
-									//28日になる場合
-									idxDay = 0;
-								}
+								// True where the rebuilt month lacks the chosen day.
 								if(idxDay >= day.getItemCount()) {
 									idxDay = 0;
 								}
