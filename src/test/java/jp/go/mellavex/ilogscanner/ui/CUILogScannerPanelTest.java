@@ -133,20 +133,8 @@ public class CUILogScannerPanelTest {
 	 */
 	@Test
 	public void testPanelApacheEncodedLineFeed() throws IOException {
-		File dir = tempFolder.newFolder();
-		File accessLog = new File(dir, "access.log");
-		Files.write(accessLog.toPath(), Arrays.asList(
-				"10.0.0.5 - - [10/Dec/2026:10:00:00 +0900] \"GET /p.php?c=wget%0ahttp://e/x HTTP/1.1\" 200 10"));
-		CommandParameter p = new CommandParameter();
-		createCommandParamApacheXml(p);
-		p.AccessLog.set(0, accessLog);
-		p.OutDir = dir;
-		Config config = Config.getInstance();
-		config.accessLogSection = new Config.AccessLog();
-
-		Assert.assertEquals(0, CUILogScannerPanel.createInstance(p, config).Scan());
-		File[] reports = dir.listFiles((d, name) -> name.endsWith(".xml"));
-		String report = new String(Files.readAllBytes(reports[0].toPath()), "Shift_JIS");
+		String report = scanApacheToXml(
+				"10.0.0.5 - - [10/Dec/2026:10:00:00 +0900] \"GET /p.php?c=wget%0ahttp://e/x HTTP/1.1\" 200 10");
 		Assert.assertTrue(report.matches("(?s).*DetectionId=\"WEB_ATK_CMD\">\\s*<Title>[^<]*</Title>\\s*<AttackCount>1<.*"));
 	}
 
@@ -156,12 +144,21 @@ public class CUILogScannerPanelTest {
 	 */
 	@Test
 	public void testPanelApacheEventHandlerNames() throws IOException {
-		File dir = tempFolder.newFolder();
-		File accessLog = new File(dir, "access.log");
-		Files.write(accessLog.toPath(), Arrays.asList(
+		String report = scanApacheToXml(
 				"10.0.0.5 - - [10/Dec/2026:10:00:00 +0900] \"GET /p.php?e=ondataavailable HTTP/1.1\" 200 10",
 				"10.0.0.6 - - [10/Dec/2026:10:00:01 +0900] \"GET /p.php?e=onfocusin HTTP/1.1\" 200 10",
-				"10.0.0.7 - - [10/Dec/2026:10:00:02 +0900] \"GET /p.php?e=onfocusout HTTP/1.1\" 200 10"));
+				"10.0.0.7 - - [10/Dec/2026:10:00:02 +0900] \"GET /p.php?e=onfocusout HTTP/1.1\" 200 10");
+		Assert.assertTrue(report.matches("(?s).*DetectionId=\"WEB_ATK_XSS\">\\s*<Title>[^<]*</Title>\\s*<AttackCount>3<.*"));
+	}
+
+	/**
+	 * Scans the given Apache lines from the command line with an XML report and returns that
+	 * report.
+	 */
+	private String scanApacheToXml(String... lines) throws IOException {
+		File dir = tempFolder.newFolder();
+		File accessLog = new File(dir, "access.log");
+		Files.write(accessLog.toPath(), Arrays.asList(lines));
 		CommandParameter p = new CommandParameter();
 		createCommandParamApacheXml(p);
 		p.AccessLog.set(0, accessLog);
@@ -171,8 +168,7 @@ public class CUILogScannerPanelTest {
 
 		Assert.assertEquals(0, CUILogScannerPanel.createInstance(p, config).Scan());
 		File[] reports = dir.listFiles((d, name) -> name.endsWith(".xml"));
-		String report = new String(Files.readAllBytes(reports[0].toPath()), "Shift_JIS");
-		Assert.assertTrue(report.matches("(?s).*DetectionId=\"WEB_ATK_XSS\">\\s*<Title>[^<]*</Title>\\s*<AttackCount>3<.*"));
+		return new String(Files.readAllBytes(reports[0].toPath()), "Shift_JIS");
 	}
 
 	/**
