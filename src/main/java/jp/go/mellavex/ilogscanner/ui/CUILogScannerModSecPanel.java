@@ -91,14 +91,11 @@ public class CUILogScannerModSecPanel extends Component implements ModSecLogUI{
 				} else {
 					threadManage = new LogScannerThreadManage(new ModSecStatisticsLogScannerThread(this));
 				}
-				// Scan blocks on join, so the threads' printScanResult calls finish before the
-				// value below is written.
+				// Scan blocks on join, so the threads' printScanResult calls, which set 0 only when
+				// the scan ended normally, finish before scanResult is returned.
 				threadManage.start();
 				//Threadの終了を待ち合わせる。
 				threadManage.join();
-
-				//スキャン結果を正常とする。
-				scanResult = 0;
 			}
 			
 		} catch(VirtualMachineError e){

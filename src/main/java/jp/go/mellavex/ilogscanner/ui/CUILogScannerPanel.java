@@ -72,11 +72,10 @@ public class CUILogScannerPanel extends Component implements AccessLogUI {
             if( this.checkParameter() ){
                 // スキャン開始
                 LogScannerThreadManage pc = new LogScannerThreadManage( new LogScannerThread(this) );
-                // join blocks until the scan thread ends; 0 is set only when both start and join
-                // return without throwing.
+                // join blocks until the scan thread ends; its printScanResult call sets 0 only when
+                // the scan ended normally.
                 pc.start();
                 pc.join();
-                scanResult = 0;
             }
            // 任意の例外に対しては、処理を打ち切る
         } catch (VirtualMachineError err) {

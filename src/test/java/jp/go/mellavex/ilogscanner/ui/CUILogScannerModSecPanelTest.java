@@ -112,6 +112,28 @@ public class CUILogScannerModSecPanelTest {
 	@Test
 	public void testPanelApacheModSecurityMatches() throws IOException {
 		File dir = tempFolder.newFolder();
+		assertEquals(0L, scanWithModSecurity(dir, dir));
+		File[] reports = dir.listFiles((d, name) -> name.endsWith(".txt"));
+		assertEquals(1, reports.length);
+		String report = new String(Files.readAllBytes(reports[0].toPath()), "Shift_JIS");
+		assertTrue(report.contains("ModSecurityで検出・遮断した件数　計 2 件"));
+	}
+
+	/**
+	 * The same logs, but the output folder is gone when the scan writes its result log: the scan
+	 * stops, and Scan returns 1.
+	 */
+	@Test
+	public void testPanelApacheModSecurityScanStopped() throws IOException {
+		File dir = tempFolder.newFolder();
+		assertEquals(1L, scanWithModSecurity(dir, new File(dir, "gone")));
+	}
+
+	/**
+	 * Writes an access log and its ModSecurity 2.2 error log into dir, scans them from the
+	 * command line with a text report into outDir and returns Scan's result.
+	 */
+	private int scanWithModSecurity(File dir, File outDir) throws IOException {
 		File accessLog = new File(dir, "access.log");
 		File errorLog = new File(dir, "error.log");
 		Files.write(accessLog.toPath(), Arrays.asList(
@@ -124,16 +146,11 @@ public class CUILogScannerModSecPanelTest {
 		createCommandParamApache(commandParameter);
 		commandParameter.AccessLog.set(0, accessLog);
 		commandParameter.ErrorLog.set(0, errorLog);
-		commandParameter.OutDir = dir;
+		commandParameter.OutDir = outDir;
 		commandParameter.ReportType = StandaloneMain.ReportTypeEnum.TEXT;
 		Config config = Config.getInstance();
 		config.modSecurityLogSection = new Config.ModSecurityLog();
-
-		assertEquals(0L, CUILogScannerModSecPanel.createInstance(commandParameter, config).Scan());
-		File[] reports = dir.listFiles((d, name) -> name.endsWith(".txt"));
-		assertEquals(1, reports.length);
-		String report = new String(Files.readAllBytes(reports[0].toPath()), "Shift_JIS");
-		assertTrue(report.contains("ModSecurityで検出・遮断した件数　計 2 件"));
+		return CUILogScannerModSecPanel.createInstance(commandParameter, config).Scan();
 	}
 
 	/**

@@ -152,23 +152,41 @@ public class CUILogScannerPanelTest {
 	}
 
 	/**
+	 * The output folder is gone when the scan writes its result log for a SQL injection line.
+	 * 期待値:スキャンは中止され、Scanが1を返すこと
+	 */
+	@Test
+	public void testPanelApacheScanStopped() throws IOException {
+		File dir = tempFolder.newFolder();
+		Assert.assertEquals(1, scanApache(dir, new File(dir, "gone"),
+				"10.0.0.5 - - [10/Dec/2026:10:00:00 +0900] \"GET /p.php?id=1%27+or+1=1-- HTTP/1.1\" 200 10"));
+	}
+
+	/**
 	 * Scans the given Apache lines from the command line with an XML report and returns that
 	 * report.
 	 */
 	private String scanApacheToXml(String... lines) throws IOException {
 		File dir = tempFolder.newFolder();
-		File accessLog = new File(dir, "access.log");
+		Assert.assertEquals(0, scanApache(dir, dir, lines));
+		File[] reports = dir.listFiles((d, name) -> name.endsWith(".xml"));
+		return new String(Files.readAllBytes(reports[0].toPath()), "Shift_JIS");
+	}
+
+	/**
+	 * Writes the given Apache lines into logDir, scans them from the command line with an XML
+	 * report into outDir and returns Scan's result.
+	 */
+	private int scanApache(File logDir, File outDir, String... lines) throws IOException {
+		File accessLog = new File(logDir, "access.log");
 		Files.write(accessLog.toPath(), Arrays.asList(lines));
 		CommandParameter p = new CommandParameter();
 		createCommandParamApacheXml(p);
 		p.AccessLog.set(0, accessLog);
-		p.OutDir = dir;
+		p.OutDir = outDir;
 		Config config = Config.getInstance();
 		config.accessLogSection = new Config.AccessLog();
-
-		Assert.assertEquals(0, CUILogScannerPanel.createInstance(p, config).Scan());
-		File[] reports = dir.listFiles((d, name) -> name.endsWith(".xml"));
-		return new String(Files.readAllBytes(reports[0].toPath()), "Shift_JIS");
+		return CUILogScannerPanel.createInstance(p, config).Scan();
 	}
 
 	/**
