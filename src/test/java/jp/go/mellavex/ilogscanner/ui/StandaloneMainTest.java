@@ -212,15 +212,13 @@ public class StandaloneMainTest extends TestCase{
 		try {
 			this.setJVNContinue();
 		} catch (Exception e1) {
-			e1.printStackTrace();
+			fail("exit trap not installed: " + e1);
 		}
 		
 		try{
 			StandaloneMain.main(args);
+			fail("main returned without calling System.exit");
 		}catch(ExitException e){
-			// This assertion runs only when main calls System.exit. If main returns normally, the
-			// catch is skipped and the test passes without checking any status. The same holds for
-			// every test built on this pattern.
 			assertEquals(1, e.state);
 		}
 		
@@ -249,11 +247,12 @@ public class StandaloneMainTest extends TestCase{
 		try {
 			this.setJVNContinue();
 		} catch (Exception e1) {
-			e1.printStackTrace();
+			fail("exit trap not installed: " + e1);
 		}
 		
 		try{
 			StandaloneMain.main(args);
+			fail("main returned without calling System.exit");
 		}catch(ExitException e){
 			assertEquals(1, e.state);
 		}
@@ -283,11 +282,12 @@ public class StandaloneMainTest extends TestCase{
 		try {
 			this.setJVNContinue();
 		} catch (Exception e1) {
-			e1.printStackTrace();
+			fail("exit trap not installed: " + e1);
 		}
 		
 		try{
 			StandaloneMain.main(args);
+			fail("main returned without calling System.exit");
 		}catch(ExitException e){
 			assertEquals(1, e.state);
 		}
@@ -317,11 +317,12 @@ public class StandaloneMainTest extends TestCase{
 		try {
 			this.setJVNContinue();
 		} catch (Exception e1) {
-			e1.printStackTrace();
+			fail("exit trap not installed: " + e1);
 		}
 		
 		try{
 			StandaloneMain.main(args);
+			fail("main returned without calling System.exit");
 		}catch(ExitException e){
 			assertEquals(1, e.state);
 		}
@@ -351,11 +352,12 @@ public class StandaloneMainTest extends TestCase{
 		try {
 			this.setJVNContinue();
 		} catch (Exception e1) {
-			e1.printStackTrace();
+			fail("exit trap not installed: " + e1);
 		}
 		
 		try{
 			StandaloneMain.main(args);
+			fail("main returned without calling System.exit");
 		}catch(ExitException e){
 			assertEquals(1, e.state);
 		}
@@ -385,11 +387,12 @@ public class StandaloneMainTest extends TestCase{
 		try {
 			this.setJVNContinue();
 		} catch (Exception e1) {
-			e1.printStackTrace();
+			fail("exit trap not installed: " + e1);
 		}
 		
 		try{
 			StandaloneMain.main(args);
+			fail("main returned without calling System.exit");
 		}catch(ExitException e){
 			assertEquals(1, e.state);
 		}
@@ -419,11 +422,12 @@ public class StandaloneMainTest extends TestCase{
 		try {
 			this.setJVNContinue();
 		} catch (Exception e1) {
-			e1.printStackTrace();
+			fail("exit trap not installed: " + e1);
 		}
 		
 		try{
 			StandaloneMain.main(args);
+			fail("main returned without calling System.exit");
 		}catch(ExitException e){
 			assertEquals(1, e.state);
 		}
@@ -453,11 +457,12 @@ public class StandaloneMainTest extends TestCase{
 		try {
 			this.setJVNContinue();
 		} catch (Exception e1) {
-			e1.printStackTrace();
+			fail("exit trap not installed: " + e1);
 		}
 		
 		try{
 			StandaloneMain.main(args);
+			fail("main returned without calling System.exit");
 		}catch(ExitException e){
 			assertEquals(1, e.state);
 		}
@@ -487,11 +492,12 @@ public class StandaloneMainTest extends TestCase{
 		try {
 			this.setJVNContinue();
 		} catch (Exception e1) {
-			e1.printStackTrace();
+			fail("exit trap not installed: " + e1);
 		}
 		
 		try{
 			StandaloneMain.main(args);
+			fail("main returned without calling System.exit");
 		}catch(ExitException e){
 			assertEquals(1, e.state);
 		}
@@ -521,11 +527,12 @@ public class StandaloneMainTest extends TestCase{
 		try {
 			this.setJVNContinue();
 		} catch (Exception e1) {
-			e1.printStackTrace();
+			fail("exit trap not installed: " + e1);
 		}
 		
 		try{
 			StandaloneMain.main(args);
+			fail("main returned without calling System.exit");
 		}catch(ExitException e){
 			assertEquals(1, e.state);
 		}
@@ -557,11 +564,12 @@ public class StandaloneMainTest extends TestCase{
 		try {
 			this.setJVNContinue();
 		} catch (Exception e1) {
-			e1.printStackTrace();
+			fail("exit trap not installed: " + e1);
 		}
 		
 		try{
 			StandaloneMain.main(args);
+			fail("main returned without calling System.exit");
 		}catch(ExitException e){
 			assertEquals(1, e.state);
 		}
@@ -591,11 +599,12 @@ public class StandaloneMainTest extends TestCase{
 		try {
 			this.setJVNContinue();
 		} catch (Exception e1) {
-			e1.printStackTrace();
+			fail("exit trap not installed: " + e1);
 		}
 		
 		try{
 			StandaloneMain.main(args);
+			fail("main returned without calling System.exit");
 		}catch(ExitException e){
 			assertEquals(1, e.state);
 		}
@@ -626,11 +635,12 @@ public class StandaloneMainTest extends TestCase{
 		try {
 			this.setJVNContinue();
 		} catch (Exception e1) {
-			e1.printStackTrace();
+			fail("exit trap not installed: " + e1);
 		}
 		
 		try{
 			StandaloneMain.main(args);
+			fail("main returned without calling System.exit");
 		}catch(ExitException e){
 			assertEquals(1, e.state);
 		}
@@ -658,11 +668,12 @@ public class StandaloneMainTest extends TestCase{
 		try {
 			this.setJVNContinue();
 		} catch (Exception e1) {
-			e1.printStackTrace();
+			fail("exit trap not installed: " + e1);
 		}
 		
 		try{
 			StandaloneMain.main(args);
+			fail("main returned without calling System.exit");
 		}catch(ExitException e){
 			assertEquals(1, e.state);
 		}
@@ -690,11 +701,12 @@ public class StandaloneMainTest extends TestCase{
 		try {
 			this.setJVNContinue();
 		} catch (Exception e1) {
-			e1.printStackTrace();
+			fail("exit trap not installed: " + e1);
 		}
 		
 		try{
 			StandaloneMain.main(args);
+			fail("main returned without calling System.exit");
 		}catch(ExitException e){
 			assertEquals(1, e.state);
 		}
@@ -725,11 +737,12 @@ public class StandaloneMainTest extends TestCase{
 		try {
 			this.setJVNContinue();
 		} catch (Exception e1) {
-			e1.printStackTrace();
+			fail("exit trap not installed: " + e1);
 		}
 		
 		try{
 			StandaloneMain.main(args);
+			fail("main returned without calling System.exit");
 		}catch(ExitException e){
 			assertEquals(1, e.state);
 		}
@@ -761,11 +774,12 @@ public class StandaloneMainTest extends TestCase{
 		try {
 			this.setJVNContinue();
 		} catch (Exception e1) {
-			e1.printStackTrace();
+			fail("exit trap not installed: " + e1);
 		}
 		
 		try{
 			StandaloneMain.main(args);
+			fail("main returned without calling System.exit");
 		}catch(ExitException e){
 			assertEquals(1, e.state);
 		}
@@ -797,11 +811,12 @@ public class StandaloneMainTest extends TestCase{
 		try {
 			this.setJVNContinue();
 		} catch (Exception e1) {
-			e1.printStackTrace();
+			fail("exit trap not installed: " + e1);
 		}
 		
 		try{
 			StandaloneMain.main(args);
+			fail("main returned without calling System.exit");
 		}catch(ExitException e){
 			assertEquals(1, e.state);
 		}
@@ -831,11 +846,12 @@ public class StandaloneMainTest extends TestCase{
 		try {
 			this.setJVNContinue();
 		} catch (Exception e1) {
-			e1.printStackTrace();
+			fail("exit trap not installed: " + e1);
 		}
 		
 		try{
 			StandaloneMain.main(args);
+			fail("main returned without calling System.exit");
 		}catch(ExitException e){
 			assertEquals(1, e.state);
 		}
@@ -868,11 +884,12 @@ public class StandaloneMainTest extends TestCase{
 		try {
 			this.setJVNContinue();
 		} catch (Exception e1) {
-			e1.printStackTrace();
+			fail("exit trap not installed: " + e1);
 		}
 		
 		try{
 			StandaloneMain.main(args);
+			fail("main returned without calling System.exit");
 		}catch(ExitException e){
 			assertEquals(1, e.state);
 		}
@@ -902,11 +919,12 @@ public class StandaloneMainTest extends TestCase{
 		try {
 			this.setJVNContinue();
 		} catch (Exception e1) {
-			e1.printStackTrace();
+			fail("exit trap not installed: " + e1);
 		}
 		
 		try{
 			StandaloneMain.main(args);
+			fail("main returned without calling System.exit");
 		}catch(ExitException e){
 			assertEquals(1, e.state);
 		}
@@ -936,11 +954,12 @@ public class StandaloneMainTest extends TestCase{
 		try {
 			this.setJVNContinue();
 		} catch (Exception e1) {
-			e1.printStackTrace();
+			fail("exit trap not installed: " + e1);
 		}
 		
 		try{
 			StandaloneMain.main(args);
+			fail("main returned without calling System.exit");
 		}catch(ExitException e){
 			assertEquals(1, e.state);
 		}
@@ -970,11 +989,12 @@ public class StandaloneMainTest extends TestCase{
 		try {
 			this.setJVNContinue();
 		} catch (Exception e1) {
-			e1.printStackTrace();
+			fail("exit trap not installed: " + e1);
 		}
 		
 		try{
 			StandaloneMain.main(args);
+			fail("main returned without calling System.exit");
 		}catch(ExitException e){
 			assertEquals(1, e.state);
 		}
@@ -1004,11 +1024,12 @@ public class StandaloneMainTest extends TestCase{
 		try {
 			this.setJVNContinue();
 		} catch (Exception e1) {
-			e1.printStackTrace();
+			fail("exit trap not installed: " + e1);
 		}
 		
 		try{
 			StandaloneMain.main(args);
+			fail("main returned without calling System.exit");
 		}catch(ExitException e){
 			assertEquals(1, e.state);
 		}
@@ -1047,11 +1068,12 @@ public class StandaloneMainTest extends TestCase{
 		try {
 			this.setJVNContinue();
 		} catch (Exception e1) {
-			e1.printStackTrace();
+			fail("exit trap not installed: " + e1);
 		}
 		
 		try{
 			StandaloneMain.main(args);
+			fail("main returned without calling System.exit");
 		}catch(ExitException e){
 			assertEquals(1, e.state);
 		}
@@ -1085,11 +1107,12 @@ public class StandaloneMainTest extends TestCase{
 		try {
 			this.setJVNContinue();
 		} catch (Exception e1) {
-			e1.printStackTrace();
+			fail("exit trap not installed: " + e1);
 		}
 		
 		try{
 			StandaloneMain.main(args);
+			fail("main returned without calling System.exit");
 		}catch(ExitException e){
 			assertEquals(1, e.state);
 		}
@@ -1119,11 +1142,12 @@ public class StandaloneMainTest extends TestCase{
 		try {
 			this.setJVNContinue();
 		} catch (Exception e1) {
-			e1.printStackTrace();
+			fail("exit trap not installed: " + e1);
 		}
 		
 		try{
 			StandaloneMain.main(args);
+			fail("main returned without calling System.exit");
 		}catch(ExitException e){
 			assertEquals(1, e.state);
 		}
@@ -1150,11 +1174,12 @@ public class StandaloneMainTest extends TestCase{
 		try {
 			this.setJVNContinue();
 		} catch (Exception e1) {
-			e1.printStackTrace();
+			fail("exit trap not installed: " + e1);
 		}
 		
 		try{
 			StandaloneMain.main(args);
+			fail("main returned without calling System.exit");
 		}catch(ExitException e){
 			assertEquals(1, e.state);
 		}
@@ -1184,11 +1209,12 @@ public class StandaloneMainTest extends TestCase{
 		try {
 			this.setJVNContinue();
 		} catch (Exception e1) {
-			e1.printStackTrace();
+			fail("exit trap not installed: " + e1);
 		}
 		
 		try{
 			StandaloneMain.main(args);
+			fail("main returned without calling System.exit");
 		}catch(ExitException e){
 			assertEquals(1, e.state);
 		}
@@ -1218,11 +1244,12 @@ public class StandaloneMainTest extends TestCase{
 		try {
 			this.setJVNContinue();
 		} catch (Exception e1) {
-			e1.printStackTrace();
+			fail("exit trap not installed: " + e1);
 		}
 		
 		try{
 			StandaloneMain.main(args);
+			fail("main returned without calling System.exit");
 		}catch(ExitException e){
 			assertEquals(1, e.state);
 		}
@@ -1253,11 +1280,12 @@ public class StandaloneMainTest extends TestCase{
 		try {
 			this.setJVNContinue();
 		} catch (Exception e1) {
-			e1.printStackTrace();
+			fail("exit trap not installed: " + e1);
 		}
 		
 		try{
 			StandaloneMain.main(args);
+			fail("main returned without calling System.exit");
 		}catch(ExitException e){
 			assertEquals(1, e.state);
 		}
@@ -1291,11 +1319,12 @@ public class StandaloneMainTest extends TestCase{
 		try {
 			this.setJVNContinue();
 		} catch (Exception e1) {
-			e1.printStackTrace();
+			fail("exit trap not installed: " + e1);
 		}
 		
 		try{
 			StandaloneMain.main(args);
+			fail("main returned without calling System.exit");
 		}catch(ExitException e){
 			assertEquals(1, e.state);
 		}
@@ -1329,11 +1358,12 @@ public class StandaloneMainTest extends TestCase{
 		try {
 			this.setJVNContinue();
 		} catch (Exception e1) {
-			e1.printStackTrace();
+			fail("exit trap not installed: " + e1);
 		}
 		
 		try{
 			StandaloneMain.main(args);
+			fail("main returned without calling System.exit");
 		}catch(ExitException e){
 			assertEquals(1, e.state);
 		}
@@ -1343,7 +1373,7 @@ public class StandaloneMainTest extends TestCase{
 	
 	/**
 	 * The only argument is the bare word version, with no key=value form. Like the other tests, it
-	 * asserts status 1 only if main exits.
+	 * expects main to exit with status 1.
 	 */
 	@Test
 	public void testLoadCommandline(){
@@ -1355,10 +1385,11 @@ public class StandaloneMainTest extends TestCase{
 		try {
 			this.setJVNContinue();
 		} catch (Exception e1) {
-			e1.printStackTrace();
+			fail("exit trap not installed: " + e1);
 		}
 		try{
 			StandaloneMain.main(args);
+			fail("main returned without calling System.exit");
 		}catch(ExitException e){
 			assertEquals(1, e.state);
 		}
